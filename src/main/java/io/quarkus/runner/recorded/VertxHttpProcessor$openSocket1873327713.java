@@ -1,0 +1,103 @@
+package io.quarkus.runner.recorded;
+
+import io.quarkus.runtime.LaunchMode;
+import io.quarkus.runtime.RuntimeValue;
+import io.quarkus.runtime.ShutdownContext;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.shutdown.ShutdownConfig;
+import io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig;
+import io.quarkus.vertx.http.runtime.VertxHttpConfig;
+import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
+import io.quarkus.vertx.http.runtime.management.ManagementConfig;
+import io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig;
+import io.smallrye.config.SmallRyeConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.eclipse.microprofile.config.ConfigProvider;
+
+/**
+ * Startup task that starts the HTTP server. It needs proxykey91 and proxykey52 in the context,
+ * plus the ShutdownContext stored under its class name.
+ */
+public class VertxHttpProcessor$openSocket1873327713 implements StartupTask {
+    public void deploy(final io.quarkus.runtime.StartupContext context) {
+        context.setCurrentBuildStepName("VertxHttpProcessor.openSocket");
+        final Object[] obj = $quarkus$createArray();
+        deploy_0(context, obj);
+    }
+
+    public void deploy_0(final StartupContext context, final Object[] embeddedParameters) {
+        // Every failure, checked or unchecked, leaves through rethrow unchanged, so callers see
+        // the original exception type rather than a wrapper.
+        try {
+            VertxHttpBuildTimeConfig $io$quarkus$vertx$http$runtime$VertxHttpBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig27 = (VertxHttpBuildTimeConfig) ((SmallRyeConfig) ConfigProvider
+                    .getConfig())
+                    .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
+            ManagementInterfaceBuildTimeConfig $io$quarkus$vertx$http$runtime$management$ManagementInterfaceBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig28 = (ManagementInterfaceBuildTimeConfig) ((SmallRyeConfig) ConfigProvider
+                    .getConfig())
+                    .getConfigMapping(ManagementInterfaceBuildTimeConfig.class, "quarkus.management");
+            VertxHttpConfig $io$quarkus$vertx$http$runtime$VertxHttpConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig29 = (VertxHttpConfig) ((SmallRyeConfig) ConfigProvider
+                    .getConfig())
+                    .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
+            ManagementConfig $io$quarkus$vertx$http$runtime$management$ManagementConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig30 = (ManagementConfig) ((SmallRyeConfig) ConfigProvider
+                    .getConfig())
+                    .getConfigMapping(ManagementConfig.class, "quarkus.management");
+            ShutdownConfig $io$quarkus$runtime$shutdown$ShutdownConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig31 = (ShutdownConfig) ((SmallRyeConfig) ConfigProvider
+                    .getConfig())
+                    .getConfigMapping(ShutdownConfig.class, "quarkus.shutdown");
+            Object java$lang$Object$peekvalue32 = context.getValue(
+                    "io.quarkus.value.registry.ValueRegistry");
+            // Each config mapping and the value registry are wrapped in RuntimeValue, because the
+            // recorder constructor takes them in that form.
+            io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$createOptions34 = new RuntimeValue<>(
+                    $io$quarkus$vertx$http$runtime$VertxHttpConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig29);
+            io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$createOptions35 = new RuntimeValue<>(
+                    $io$quarkus$vertx$http$runtime$management$ManagementConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig30);
+            io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$mainBindHandler37 = new RuntimeValue<>(
+                    $io$quarkus$runtime$shutdown$ShutdownConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig31);
+            io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$createOptions36 = new RuntimeValue<>(
+                    java$lang$Object$peekvalue32);
+            VertxHttpRecorder $io$quarkus$vertx$http$runtime$recorders$VertxHttpRecorder$recorder38 = new VertxHttpRecorder(
+                    $io$quarkus$vertx$http$runtime$VertxHttpBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig27,
+                    $io$quarkus$vertx$http$runtime$management$ManagementInterfaceBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig28,
+                    $VertxHttpProcessor$createOptions34, $VertxHttpProcessor$createOptions35,
+                    $VertxHttpProcessor$mainBindHandler37, $VertxHttpProcessor$createOptions36);
+            // No extra listener providers are passed: the list stays empty.
+            List listenerProviders114 = new ArrayList();
+            // The four boolean flags are positional. Swapping two of them still compiles but
+            // changes the call, so keep them aligned with startServer's parameter order.
+            $io$quarkus$vertx$http$runtime$recorders$VertxHttpRecorder$recorder38
+                    .startServer(
+                            (Supplier) context.getValue("proxykey91"),
+                            (ShutdownContext) context.getValue(
+                                    "io.quarkus.runtime.ShutdownContext"),
+                            LaunchMode.valueOf("NORMAL"),
+                            false,
+                            true,
+                            (Supplier) context.getValue("proxykey52"),
+                            listenerProviders114,
+                            false,
+                            true);
+        } catch (Throwable t) {
+            // rethrow never returns normally. The throw keyword lets the catch block end on a
+            // throw, which Java cannot infer from a method call.
+            throw rethrow(t);
+        }
+    }
+
+    /**
+     * There are no embedded parameters: the array is always empty.
+     */
+    public Object[] $quarkus$createArray() {
+        return new Object[0];
+    }
+
+    // Rethrows any throwable without wrapping it, bypassing checked-exception rules.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,79 @@
+package io.quarkus.runner.recorded;
+
+import io.quarkus.runtime.RuntimeValue;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.shutdown.ShutdownConfig;
+import io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig;
+import io.quarkus.vertx.http.runtime.VertxHttpConfig;
+import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
+import io.quarkus.vertx.http.runtime.management.ManagementConfig;
+import io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig;
+import io.smallrye.config.SmallRyeConfig;
+
+import java.util.function.Supplier;
+
+import org.eclipse.microprofile.config.ConfigProvider;
+
+/**
+ * Startup task that creates the main router and its Mutiny wrapper. It stores them under
+ * proxykey95 and proxykey96 for the initializeRouter and finalizeRouter tasks.
+ */
+public class VertxHttpProcessor$preinitializeRouter1141331088 implements StartupTask {
+    public void deploy(final io.quarkus.runtime.StartupContext context) {
+        context.setCurrentBuildStepName("VertxHttpProcessor.preinitializeRouter");
+        final Object[] obj = $quarkus$createArray();
+        deploy_0(context, obj);
+    }
+
+    public void deploy_0(final StartupContext context, final Object[] embeddedParameters) {
+        // The config is cast to SmallRyeConfig for getConfigMapping; any other Config
+        // implementation fails here with ClassCastException.
+        VertxHttpBuildTimeConfig $io$quarkus$vertx$http$runtime$VertxHttpBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig47 = (VertxHttpBuildTimeConfig) ((SmallRyeConfig) ConfigProvider
+                .getConfig())
+                .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
+        ManagementInterfaceBuildTimeConfig $io$quarkus$vertx$http$runtime$management$ManagementInterfaceBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig48 = (ManagementInterfaceBuildTimeConfig) ((SmallRyeConfig) ConfigProvider
+                .getConfig())
+                .getConfigMapping(ManagementInterfaceBuildTimeConfig.class, "quarkus.management");
+        VertxHttpConfig $io$quarkus$vertx$http$runtime$VertxHttpConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig49 = (VertxHttpConfig) ((SmallRyeConfig) ConfigProvider
+                .getConfig())
+                .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
+        ManagementConfig $io$quarkus$vertx$http$runtime$management$ManagementConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig50 = (ManagementConfig) ((SmallRyeConfig) ConfigProvider
+                .getConfig())
+                .getConfigMapping(ManagementConfig.class, "quarkus.management");
+        ShutdownConfig $io$quarkus$runtime$shutdown$ShutdownConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig51 = (ShutdownConfig) ((SmallRyeConfig) ConfigProvider
+                .getConfig())
+                .getConfigMapping(ShutdownConfig.class, "quarkus.shutdown");
+        // The value registry is read from the context, so the task that stores it must deploy
+        // before this one.
+        Object java$lang$Object$peekvalue52 = context.getValue("io.quarkus.value.registry.ValueRegistry");
+        io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$createOptions54 = new RuntimeValue<>(
+                $io$quarkus$vertx$http$runtime$VertxHttpConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig49);
+        io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$createOptions55 = new RuntimeValue<>(
+                $io$quarkus$vertx$http$runtime$management$ManagementConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig50);
+        io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$mainBindHandler57 = new RuntimeValue<>(
+                $io$quarkus$runtime$shutdown$ShutdownConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig51);
+        io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$createOptions56 = new RuntimeValue<>(
+                java$lang$Object$peekvalue52);
+        VertxHttpRecorder $io$quarkus$vertx$http$runtime$recorders$VertxHttpRecorder$recorder58 = new VertxHttpRecorder(
+                $io$quarkus$vertx$http$runtime$VertxHttpBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig47,
+                $io$quarkus$vertx$http$runtime$management$ManagementInterfaceBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig48,
+                $VertxHttpProcessor$createOptions54, $VertxHttpProcessor$createOptions55, $VertxHttpProcessor$mainBindHandler57,
+                $VertxHttpProcessor$createOptions56);
+        // This must be stored before the next call, which reads proxykey95 back to build the
+        // Mutiny router. Reversing the two puts breaks that read.
+        context.putValue("proxykey95",
+                $io$quarkus$vertx$http$runtime$recorders$VertxHttpRecorder$recorder58
+                        .initializeRouter((Supplier) context.getValue("proxykey91")));
+        context.putValue("proxykey96",
+                $io$quarkus$vertx$http$runtime$recorders$VertxHttpRecorder$recorder58
+                        .createMutinyRouter((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey95")));
+    }
+
+    /**
+     * There are no embedded parameters: the array is always empty.
+     */
+    public Object[] $quarkus$createArray() {
+        return new Object[0];
+    }
+}
