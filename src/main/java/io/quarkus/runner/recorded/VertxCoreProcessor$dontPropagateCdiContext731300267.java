@@ -34,7 +34,7 @@ public class VertxCoreProcessor$dontPropagateCdiContext731300267 implements Star
         final RuntimeValue runtimeValue1 = new RuntimeValue(threadPoolConfiguration);
         final RuntimeValue runtimeValue2 = new RuntimeValue(shutdownConfig);
         final VertxCoreRecorder vertxCoreRecorder = new VertxCoreRecorder(runtimeValue, runtimeValue1, runtimeValue2);
-        final java.util.function.Supplier supplier;
+        final RuntimeValue supplier;
         // This must be stored before createVertxContextHandlers runs, because that step reads this
         // key and passes the value on unchecked.
         supplier = vertxCoreRecorder.getIgnoredArcContextKeysSupplier();

@@ -438,4 +438,9 @@ public final class SharedConfig extends AbstractConfigBuilder {
         dataSourcesBuildTimeConfig = config.getConfigMapping(DataSourcesBuildTimeConfig.class, "quarkus.datasource");
         schedulerConfig = config.getConfigMapping(SchedulerConfig.class, "quarkus.scheduler");
     }
+
+    // Everything is built in the static block; the customizer hook has nothing to add.
+    @Override
+    public void configBuilder(SmallRyeConfigBuilder builder) {
+    }
 }
