@@ -23,7 +23,6 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 import no.angellmoe.model.AuditLog;
 import no.angellmoe.model.Comment;
-import no.angellmoe.model.Email;
 
 @Path("/emails/{emailId}/comments")
 @Produces(MediaType.APPLICATION_JSON)
@@ -44,7 +43,7 @@ public class CommentResource {
     @Transactional
     @Operation(summary = "List an e-mail's comments, oldest first")
     public Response listComments(@PathParam("emailId") UUID emailId) {
-        requireEmail(emailId);
+        EmailResource.find(emailId);
         List<Comment> comments = Comment.list("emailId = ?1 order by createdAt", emailId);
         return Response.ok(comments).build();
     }
@@ -53,7 +52,7 @@ public class CommentResource {
     @Transactional
     @Operation(summary = "Comment on an e-mail")
     public Response postComment(@PathParam("emailId") UUID emailId, PostCommentRequest req) {
-        requireEmail(emailId);
+        EmailResource.find(emailId);
         if (req == null || req.text() == null || req.text().isBlank()) {
             return EmailResource.badRequest("Empty comment");
         }
@@ -94,13 +93,7 @@ public class CommentResource {
         return Response.noContent().build();
     }
 
-    static void requireEmail(UUID emailId) {
-        if (Email.findById(emailId) == null) {
-            throw new NotFoundException("No e-mail " + emailId);
-        }
-    }
-
-    static Comment requireComment(UUID emailId, UUID commentId) {
+    private static Comment requireComment(UUID emailId, UUID commentId) {
         Comment comment = Comment.findById(commentId);
         if (comment == null || !comment.emailId.equals(emailId)) {
             throw new NotFoundException("No comment " + commentId);

@@ -291,7 +291,7 @@ public class EmailResource {
         return LocalDate.parse(date).plusDays(plusDays).atStartOfDay(ZoneId.systemDefault()).toInstant();
     }
 
-    private Email find(UUID id) {
+    static Email find(UUID id) {
         Email email = Email.findById(id);
         if (email == null) {
             throw new NotFoundException("No e-mail " + id);

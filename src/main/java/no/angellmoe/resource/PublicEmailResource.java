@@ -17,7 +17,6 @@ import jakarta.inject.Inject;
 import jakarta.transaction.Transactional;
 import jakarta.ws.rs.Consumes;
 import jakarta.ws.rs.GET;
-import jakarta.ws.rs.NotFoundException;
 import jakarta.ws.rs.PATCH;
 import jakarta.ws.rs.POST;
 import jakarta.ws.rs.Path;
@@ -75,7 +74,7 @@ public class PublicEmailResource {
     @Produces(MediaType.APPLICATION_JSON)
     @Operation(summary = "What the sender may see of a submitted invoice")
     public Response getPublicEmail(@PathParam("id") UUID id) {
-        Email email = find(id);
+        Email email = EmailResource.find(id);
         Map<String, Object> view = new LinkedHashMap<>();
         view.put("id", email.id);
         view.put("subject", email.subject);
@@ -93,21 +92,13 @@ public class PublicEmailResource {
     @Transactional
     @Operation(summary = "The sender gives the account number")
     public Response setAccountNumber(@PathParam("id") UUID id, AccountNumberRequest body) {
-        Email email = find(id);
+        Email email = EmailResource.find(id);
         if (body == null || !InvoiceRules.validAccountNumber(body.accountNumber())) {
             return EmailResource.badRequest("Invalid account number");
         }
         email.accountNumber = InvoiceRules.normalizeAccountNumber(body.accountNumber());
         AuditLog.log(null, "ACCOUNT_NUMBER_SET", id, email.accountNumber + " by the sender");
         return Response.ok(Map.of("accountNumberSet", true)).build();
-    }
-
-    private static Email find(UUID id) {
-        Email email = Email.findById(id);
-        if (email == null) {
-            throw new NotFoundException("No e-mail " + id);
-        }
-        return email;
     }
 
     private static String text(Map<String, Collection<FormValue>> values, String name) {
