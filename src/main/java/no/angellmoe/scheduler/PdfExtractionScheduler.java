@@ -40,7 +40,8 @@ public class PdfExtractionScheduler {
             return;
         }
         try (PDDocument document = Loader.loadPDF(a.data)) {
-            a.extractedText = new PDFTextStripper().getText(document);
+            // PDFBox reads a glyph without a Unicode mapping as NUL, which PostgreSQL text cannot hold
+            a.extractedText = new PDFTextStripper().getText(document).replace("\0", "");
             a.extractionStatus = "DONE";
         } catch (Exception e) {
             LOG.warnf("Cannot read %s as PDF: %s", a.filename, e.getMessage());

@@ -114,7 +114,9 @@ public class JiraImportService {
             return "NEW";
         }
         String n = name.toLowerCase();
-        if (n.equals("done") || n.equals("closed") || n.equals("resolved") || n.contains("paid") || n.contains("betalt")) {
+        // Unpaid, Ubetalt, Not paid and Ikke betalt are not paid
+        if (n.equals("done") || n.equals("closed") || n.equals("resolved")
+                || (n.matches(".*\\b(paid|betalt)\\b.*") && !n.matches(".*\\b(not|ikke)\\b.*"))) {
             return "PAID";
         }
         return n.contains("progress") || n.contains("arbeid") ? "IN_PROGRESS" : "NEW";

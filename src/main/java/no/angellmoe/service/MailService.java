@@ -2,6 +2,8 @@ package no.angellmoe.service;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +108,12 @@ public class MailService {
                 walk(multipart.getBodyPart(i), email, attachments);
             }
         } else if (part.isMimeType("text/*") && email.body == null) {
-            email.body = part.getContent().toString();
+            try {
+                email.body = part.getContent().toString();
+            } catch (UnsupportedEncodingException e) {
+                // A charset that Java does not know: read the text as UTF-8 rather than stop every poll here
+                email.body = new String(part.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            }
         }
     }
 

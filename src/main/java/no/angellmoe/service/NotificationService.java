@@ -65,15 +65,20 @@ public class NotificationService {
         try {
             PushService service = new PushService(publicKey, privateKey, subject);
             for (PushSubscription s : subscriptions) {
-                Subscription target = new Subscription(s.endpoint, new Subscription.Keys(s.p256dh, s.auth));
-                int status = service.send(new Notification(target, payload)).getStatusLine().getStatusCode();
-                if (status == 404 || status == 410) {
-                    QuarkusTransaction.requiringNew().run(() -> PushSubscription.delete("endpoint", s.endpoint));
-                    LOG.infof("Removed gone push subscription %s", s.endpoint);
-                } else if (status < 300) {
-                    sent++;
-                } else {
-                    LOG.warnf("Push to %s answered %d", s.endpoint, status);
+                // A subscription that cannot be read or reached must not stop the pushes to the others
+                try {
+                    Subscription target = new Subscription(s.endpoint, new Subscription.Keys(s.p256dh, s.auth));
+                    int status = service.send(new Notification(target, payload)).getStatusLine().getStatusCode();
+                    if (status == 404 || status == 410) {
+                        QuarkusTransaction.requiringNew().run(() -> PushSubscription.delete("endpoint", s.endpoint));
+                        LOG.infof("Removed gone push subscription %s", s.endpoint);
+                    } else if (status < 300) {
+                        sent++;
+                    } else {
+                        LOG.warnf("Push to %s answered %d", s.endpoint, status);
+                    }
+                } catch (Exception e) {
+                    LOG.warnf("Push to %s failed: %s", s.endpoint, e.getMessage());
                 }
             }
         } catch (Exception e) {

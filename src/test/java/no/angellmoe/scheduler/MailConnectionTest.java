@@ -8,6 +8,7 @@ import static org.hamcrest.Matchers.notNullValue;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
+import java.io.ByteArrayInputStream;
 import java.time.Instant;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -105,6 +106,12 @@ class MailConnectionTest {
         admin().get("/emails/" + id).then().body("attachments[0].filename", equalTo("faktura.pdf"))
                 .body("attachments[0].contentType", equalTo("application/pdf"));
         admin().get("/settings/mail").then().body("lastPollAt", notNullValue());
+
+        // a charset that Java does not know is read as UTF-8, and does not stop the polls at this message
+        inbox.deliver(new MimeMessage((Session) null, new ByteArrayInputStream(
+                "Subject: Tilbud\r\nContent-Type: text/plain; charset=unknown-8bit\r\n\r\nHei\r\n".getBytes())));
+        scheduler.pollEmails();
+        admin().get("/emails?q=tilbud").then().body("items[0].body", containsString("Hei"));
     }
 
     @Test

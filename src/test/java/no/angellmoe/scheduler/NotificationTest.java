@@ -78,6 +78,9 @@ class NotificationTest {
     void newEmailsArePushedOnceAndGoneSubscriptionsRemoved() throws Exception {
         int before = pushedTo().size();
         scheduler.flushNotifications();
+        // a subscription that no push can be encrypted for: the others still get theirs
+        admin().contentType(ContentType.JSON).body("{\"endpoint\":\"x\",\"keys\":{\"p256dh\":\"x\",\"auth\":\"x\"}}")
+                .post("/profile/push-subscription").then().statusCode(201);
         String body = subscription("flush-1");
         admin().contentType(ContentType.JSON).body(body).post("/profile/push-subscription").then().statusCode(201);
         admin().contentType(ContentType.JSON).body(body).post("/profile/push-subscription").then().statusCode(201);
@@ -91,7 +94,7 @@ class NotificationTest {
 
         List<String> pushed = pushedTo().subList(before, pushedTo().size());
         assertEquals(List.of("/push/flush-1", "/push/gone/flush-2"), pushed);
-        assertEquals(1L, PushSubscription.count());
+        assertEquals(2L, PushSubscription.count());
 
         admin().contentType(ContentType.JSON).body("{\"endpoint\":\"" + StubsResource.STUBS + "/push/flush-1\"}")
                 .delete("/profile/push-subscription").then().body("deleted", equalTo(1));

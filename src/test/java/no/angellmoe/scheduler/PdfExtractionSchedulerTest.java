@@ -43,6 +43,7 @@ class PdfExtractionSchedulerTest {
                 pdf("Faktura 117", "Forfallsdato: 24.12.2026", "KID: 12345678903", "Kontonummer: 1234.56.78903"));
         Attachment text = attach(email, "notat.txt", "text/plain", "Forfall 01.01.2027".getBytes());
         Attachment broken = attach(email, "skadet.pdf", "application/pdf", "not a pdf".getBytes());
+        Attachment unmapped = attach(email, "kvittering.pdf", "application/pdf", pdf("Kvittering", "<00>"));
 
         scheduler.extractPdfText();
 
@@ -53,6 +54,7 @@ class PdfExtractionSchedulerTest {
         assertEquals("DONE", status(pdf));
         assertEquals("NO_TEXT", status(text));
         assertEquals("NO_TEXT", status(broken));
+        assertEquals("DONE", status(unmapped));
         admin().get("/audit-log?action=DUE_DATE_SET").then().body("total", equalTo(1));
         admin().get("/audit-log?action=KID_NUMBER_SET").then().body("total", equalTo(0));
     }
@@ -81,7 +83,12 @@ class PdfExtractionSchedulerTest {
                 content.setLeading(14);
                 content.newLineAtOffset(72, 720);
                 for (String line : lines) {
-                    content.showText(line);
+                    // "<00>" is a glyph without a Unicode mapping, which PDFBox reads as NUL
+                    if (line.equals("<00>")) {
+                        content.appendRawCommands("<00> Tj\n");
+                    } else {
+                        content.showText(line);
+                    }
                     content.newLine();
                 }
                 content.endText();
