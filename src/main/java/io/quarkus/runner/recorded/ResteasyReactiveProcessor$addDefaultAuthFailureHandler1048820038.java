@@ -17,10 +17,10 @@ public class ResteasyReactiveProcessor$addDefaultAuthFailureHandler1048820038 im
     }
 
     public void deploy_0(StartupContext startupContext, Object[] objectArray) {
-        Object recorder = new ResteasyReactiveRecorder();
+        ResteasyReactiveRecorder recorder = new ResteasyReactiveRecorder();
         // proxykey319 must already hold a RuntimeValue. Any other object type makes this cast
         // throw ClassCastException.
-        startupContext.putValue("proxykey329", ((ResteasyReactiveRecorder) recorder).defaultAuthFailureHandler((RuntimeValue) startupContext.getValue("proxykey319"), false));
+        startupContext.putValue("proxykey329", recorder.defaultAuthFailureHandler((RuntimeValue) startupContext.getValue("proxykey319"), false));
     }
 
     public Object[] $quarkus$createArray() {

@@ -42,7 +42,7 @@ public class ResteasyReactiveProcessor$configureHandlers184057458 implements Sta
             // one.
             Object runtimeConfiguration = startupContext.getValue("proxykey327");
             handlerValues.put(configurationClass, runtimeConfiguration);
-            recorder.configureHandlers((RuntimeValue) startupContext.getValue("proxykey319"), (Map) handlerValues);
+            recorder.configureHandlers((RuntimeValue) startupContext.getValue("proxykey319"), handlerValues);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -22,7 +22,7 @@ import org.jboss.resteasy.reactive.spi.BeanFactory;
  * ResourceWriter or ResourceReader around it and register it under a Java type name.
  */
 public class ResteasyReactiveProcessor$serverSerializers1997124575 implements StartupTask {
-    
+
     @Override
     public void deploy(StartupContext startupContext) {
         // The step name is set before the state array is created or any recorder is called, so it
@@ -36,7 +36,7 @@ public class ResteasyReactiveProcessor$serverSerializers1997124575 implements St
         this.deploy_0(startupContext, state);
         this.deploy_1(startupContext, state);
     }
-    
+
     /**
      * Builds the Serialisers, then registers each writer and reader in turn. The last reader is
      * left unfinished and handed to deploy_1 through the state array.
@@ -353,7 +353,7 @@ public class ResteasyReactiveProcessor$serverSerializers1997124575 implements St
         state[0] = provider;
         state[1] = resteasyReactiveRecorder;
     }
-    
+
     /**
      * Finishes the reader that deploy_0 created at its last step. It relies on state[0] holding
      * that ResourceReader and state[1] holding the recorder. Any other layout fails the casts with
@@ -367,7 +367,7 @@ public class ResteasyReactiveProcessor$serverSerializers1997124575 implements St
         ((ResourceReader)state[0]).setPriority(5000);
         ((ResteasyReactiveCommonRecorder)((ResteasyReactiveRecorder)state[1])).registerReader((Serialisers)startupContext.getValue("proxykey257"), "java.lang.Object", (ResourceReader)state[0]);
     }
-    
+
     public Object[] $quarkus$createArray() {
         // Size 2 matches the only slots used: state[0] for the unfinished reader and state[1] for
         // the recorder. Adding a slot means growing this array.

@@ -29,8 +29,8 @@ public class SchedulerProcessor$build1437647741 implements StartupTask {
     public void deploy_0(StartupContext startupContext, Object[] objectArray) {
         try {
             // The quarkus.scheduler mapping is read once and passed to the recorder's constructor.
-            Object schedulerConfig = ((SmallRyeConfig) ConfigProvider.getConfig()).getConfigMapping(SchedulerConfig.class, "quarkus.scheduler");
-            SchedulerRecorder recorder = new SchedulerRecorder((SchedulerConfig) schedulerConfig);
+            SchedulerConfig schedulerConfig = ((SmallRyeConfig) ConfigProvider.getConfig()).getConfigMapping(SchedulerConfig.class, "quarkus.scheduler");
+            SchedulerRecorder recorder = new SchedulerRecorder(schedulerConfig);
             // The capacity of 5 matches the five methods added below. The list order is the order
             // that reaches createContext.
             ArrayList scheduledMethods = new ArrayList(5);
@@ -55,7 +55,7 @@ public class SchedulerProcessor$build1437647741 implements StartupTask {
             // seconds, so "0 * * * * ?" fires at second 0 of every minute.
             Scheduled_Proxy_AnnotationLiteral extractPdfTextSchedule = new Scheduled_Proxy_AnnotationLiteral(concurrentExecution, "{pdf.extraction.cron:0 * * * * ?}", 0L, timeUnit, "", "", "<<auto>>", "", "", "", neverClass, "<<default timezone>>");
             extractPdfTextSchedules.add(extractPdfTextSchedule);
-            extractPdfTextMethod.setSchedules((List) extractPdfTextSchedules);
+            extractPdfTextMethod.setSchedules(extractPdfTextSchedules);
             scheduledMethods.add(extractPdfTextMethod);
             MutableScheduledMethod uploadNewBackupsMethod = new MutableScheduledMethod();
             uploadNewBackupsMethod.setDeclaringClassName("no.angellmoe.scheduler.DriveBackupScheduler");
@@ -70,7 +70,7 @@ public class SchedulerProcessor$build1437647741 implements StartupTask {
             // argument.
             Scheduled_Proxy_AnnotationLiteral uploadNewBackupsSchedule = new Scheduled_Proxy_AnnotationLiteral(concurrentExecution2, "{drive.backup.cron:0 0 * * * ?}", 0L, timeUnit2, "", "", "<<auto>>", "", "drive-backup", "", neverClass2, "<<default timezone>>");
             uploadNewBackupsSchedules.add(uploadNewBackupsSchedule);
-            uploadNewBackupsMethod.setSchedules((List) uploadNewBackupsSchedules);
+            uploadNewBackupsMethod.setSchedules(uploadNewBackupsSchedules);
             scheduledMethods.add(uploadNewBackupsMethod);
             MutableScheduledMethod flushNotificationsMethod = new MutableScheduledMethod();
             // Three of the five methods are declared in EmailFetchScheduler. Each one gets its own
@@ -86,7 +86,7 @@ public class SchedulerProcessor$build1437647741 implements StartupTask {
             // the interval it runs on.
             Scheduled_Proxy_AnnotationLiteral flushNotificationsSchedule = new Scheduled_Proxy_AnnotationLiteral(concurrentExecution3, "", 0L, timeUnit3, "", "5m", "<<auto>>", "", "", "", neverClass3, "<<default timezone>>");
             flushNotificationsSchedules.add(flushNotificationsSchedule);
-            flushNotificationsMethod.setSchedules((List) flushNotificationsSchedules);
+            flushNotificationsMethod.setSchedules(flushNotificationsSchedules);
             scheduledMethods.add(flushNotificationsMethod);
             MutableScheduledMethod pollEmailsMethod = new MutableScheduledMethod();
             pollEmailsMethod.setDeclaringClassName("no.angellmoe.scheduler.EmailFetchScheduler");
@@ -100,7 +100,7 @@ public class SchedulerProcessor$build1437647741 implements StartupTask {
             // configuration.
             Scheduled_Proxy_AnnotationLiteral pollEmailsSchedule = new Scheduled_Proxy_AnnotationLiteral(concurrentExecution4, "{mail.poll-interval}", 0L, timeUnit4, "", "", "<<auto>>", "", "", "", neverClass4, "<<default timezone>>");
             pollEmailsSchedules.add(pollEmailsSchedule);
-            pollEmailsMethod.setSchedules((List) pollEmailsSchedules);
+            pollEmailsMethod.setSchedules(pollEmailsSchedules);
             scheduledMethods.add(pollEmailsMethod);
             MutableScheduledMethod sendDueTodayRemindersMethod = new MutableScheduledMethod();
             sendDueTodayRemindersMethod.setDeclaringClassName("no.angellmoe.scheduler.EmailFetchScheduler");
@@ -114,11 +114,11 @@ public class SchedulerProcessor$build1437647741 implements StartupTask {
             // it.
             Scheduled_Proxy_AnnotationLiteral sendDueTodayRemindersSchedule = new Scheduled_Proxy_AnnotationLiteral(concurrentExecution5, "{due-date.reminder-cron}", 0L, timeUnit5, "", "", "<<auto>>", "", "", "", neverClass5, "<<default timezone>>");
             sendDueTodayRemindersSchedules.add(sendDueTodayRemindersSchedule);
-            sendDueTodayRemindersMethod.setSchedules((List) sendDueTodayRemindersSchedules);
+            sendDueTodayRemindersMethod.setSchedules(sendDueTodayRemindersSchedules);
             scheduledMethods.add(sendDueTodayRemindersMethod);
             // The whole list goes into one createContext call. A method added to the list after
             // this line would not be part of the context.
-            Object schedulerContext = recorder.createContext((List) scheduledMethods, false, "SIMPLE");
+            Object schedulerContext = recorder.createContext(scheduledMethods, false, "SIMPLE");
             startupContext.putValue("proxykey162", schedulerContext);
         } catch (Throwable undeclared$) {
             // Covers the checked ClassNotFoundException from Class.forName. It is rethrown

@@ -30,9 +30,9 @@ public class ShutdownListenerBuildStep$setupShutdown1533204416 implements Startu
         // Capacity 2 matches the two listeners added. They are handed to setListeners in the order
         // added, and both keys must have been stored by earlier tasks.
         ArrayList arrayList = new ArrayList(2);
-        ((Collection) arrayList).add(startupContext.getValue("proxykey8"));
-        ((Collection) arrayList).add(startupContext.getValue("proxykey335"));
-        shutdownRecorder.setListeners((List) arrayList, false);
+        arrayList.add(startupContext.getValue("proxykey8"));
+        arrayList.add(startupContext.getValue("proxykey335"));
+        shutdownRecorder.setListeners(arrayList, false);
     }
 
     public Object[] $quarkus$createArray() {

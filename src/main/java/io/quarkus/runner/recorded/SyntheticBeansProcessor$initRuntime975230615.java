@@ -26,40 +26,40 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
     public void deploy_0(StartupContext startupContext, final Object[] array) {
         // One recorder instance serves every createFunction call and the final
         // initRuntimeSupplierBeans call.
-        ArcRecorder rcdr = new ArcRecorder();
-          
+        ArcRecorder recorder = new ArcRecorder();
+
         // Every put in this block must come before the reads below that fetch proxykey166 to
         // proxykey186. A read moved above its put would fetch a different value. Each cast throws
         // ClassCastException if the stored value has another type, while a null value passes the
         // cast.
-        startupContext.putValue("proxykey166", rcdr.createFunction(((Supplier)startupContext.getValue("proxykey69"))));
-        startupContext.putValue("proxykey167", rcdr.createFunction(((Supplier)startupContext.getValue("proxykey71"))));
+        startupContext.putValue("proxykey166", recorder.createFunction(((Supplier)startupContext.getValue("proxykey69"))));
+        startupContext.putValue("proxykey167", recorder.createFunction(((Supplier)startupContext.getValue("proxykey71"))));
         // Unlike its neighbours, this reads a fixed StartupContext key rather than a proxykey.
-        startupContext.putValue("proxykey168", rcdr.createFunction(((Supplier)startupContext.getValue("io.quarkus.runtime.StartupContext.raw-command-line-args"))));
-        startupContext.putValue("proxykey170", rcdr.createFunction(((Supplier)startupContext.getValue("proxykey62"))));
-        startupContext.putValue("proxykey172", rcdr.createFunction(((Supplier)startupContext.getValue("proxykey47"))));
+        startupContext.putValue("proxykey168", recorder.createFunction(((Supplier)startupContext.getValue("io.quarkus.runtime.StartupContext.raw-command-line-args"))));
+        startupContext.putValue("proxykey170", recorder.createFunction(((Supplier)startupContext.getValue("proxykey62"))));
+        startupContext.putValue("proxykey172", recorder.createFunction(((Supplier)startupContext.getValue("proxykey47"))));
         // The RuntimeValue cast, not Supplier, decides which createFunction overload the compiler
         // binds. The same applies to proxykey95 and proxykey96 below.
-        startupContext.putValue("proxykey173", rcdr.createFunction(((RuntimeValue)startupContext.getValue("proxykey44"))));
+        startupContext.putValue("proxykey173", recorder.createFunction(((RuntimeValue)startupContext.getValue("proxykey44"))));
         // With no cast the static type is Object, so the Object-typed overload is bound.
         // proxykey85 is written by the ThreadPoolSetup task.
-        startupContext.putValue("proxykey174", rcdr.createFunction((startupContext.getValue("proxykey85"))));
-        startupContext.putValue("proxykey175", rcdr.createFunction(((Supplier)startupContext.getValue("proxykey40"))));
-        startupContext.putValue("proxykey176", rcdr.createFunction(((Supplier)startupContext.getValue("proxykey91"))));
-        startupContext.putValue("proxykey177", rcdr.createFunction(((Supplier)startupContext.getValue("proxykey98"))));
-        startupContext.putValue("proxykey178", rcdr.createFunction(((Supplier)startupContext.getValue("proxykey93"))));
-        startupContext.putValue("proxykey179", rcdr.createFunction(((Supplier)startupContext.getValue("proxykey92"))));
-        startupContext.putValue("proxykey180", rcdr.createFunction(((RuntimeValue)startupContext.getValue("proxykey95"))));
-        startupContext.putValue("proxykey181", rcdr.createFunction(((RuntimeValue)startupContext.getValue("proxykey96"))));
-        startupContext.putValue("proxykey182", rcdr.createFunction(((Supplier)startupContext.getValue("proxykey88"))));
-        startupContext.putValue("proxykey183", rcdr.createFunction(((Supplier)startupContext.getValue("proxykey103"))));
-        startupContext.putValue("proxykey184", rcdr.createFunction(((Supplier)startupContext.getValue("proxykey21"))));
-        startupContext.putValue("proxykey185", rcdr.createFunction(((Supplier)startupContext.getValue("proxykey162"))));
-        startupContext.putValue("proxykey186", rcdr.createFunction(((Supplier)startupContext.getValue("proxykey158"))));
+        startupContext.putValue("proxykey174", recorder.createFunction((startupContext.getValue("proxykey85"))));
+        startupContext.putValue("proxykey175", recorder.createFunction(((Supplier)startupContext.getValue("proxykey40"))));
+        startupContext.putValue("proxykey176", recorder.createFunction(((Supplier)startupContext.getValue("proxykey91"))));
+        startupContext.putValue("proxykey177", recorder.createFunction(((Supplier)startupContext.getValue("proxykey98"))));
+        startupContext.putValue("proxykey178", recorder.createFunction(((Supplier)startupContext.getValue("proxykey93"))));
+        startupContext.putValue("proxykey179", recorder.createFunction(((Supplier)startupContext.getValue("proxykey92"))));
+        startupContext.putValue("proxykey180", recorder.createFunction(((RuntimeValue)startupContext.getValue("proxykey95"))));
+        startupContext.putValue("proxykey181", recorder.createFunction(((RuntimeValue)startupContext.getValue("proxykey96"))));
+        startupContext.putValue("proxykey182", recorder.createFunction(((Supplier)startupContext.getValue("proxykey88"))));
+        startupContext.putValue("proxykey183", recorder.createFunction(((Supplier)startupContext.getValue("proxykey103"))));
+        startupContext.putValue("proxykey184", recorder.createFunction(((Supplier)startupContext.getValue("proxykey21"))));
+        startupContext.putValue("proxykey185", recorder.createFunction(((Supplier)startupContext.getValue("proxykey162"))));
+        startupContext.putValue("proxykey186", recorder.createFunction(((Supplier)startupContext.getValue("proxykey158"))));
         // A second put under the same key would replace the first entry, so every key in this map
         // must be distinct.
         Map suppliers = new HashMap<>();
-          
+
         Object tlsConfigurationRegistry = startupContext.getValue("proxykey186");
         suppliers.put("io_quarkus_tls_TlsConfigurationRegistry_c3690e7f4866a79befda78c4c24a5b11fe6d5e3a", tlsConfigurationRegistry);
         Object commandLineArgs = startupContext.getValue("proxykey168");
@@ -130,7 +130,7 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
         // Each key below is spelled exactly as its counterpart in suppliers, so both maps name the
         // same bean type.
         Map runtimeSuppliers = new HashMap<>();
-          
+
         // Eight entries read proxykey111 and so share one object: Metamodel, SchemaManager,
         // PersistenceUnitUtil, StatelessSession, Session, Cache, HibernateCriteriaBuilder and
         // SessionFactory. Only Flyway, FlywayContainer and AgroalDataSource read keys of their
@@ -157,9 +157,9 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
         runtimeSuppliers.put("org_hibernate_query_criteria_HibernateCriteriaBuilder_d3003e7ca02215e3f4019913d117e7d57204d8db", criteriaBuilderValue);
         Object sessionFactoryValue = startupContext.getValue("proxykey111");
         runtimeSuppliers.put("org_hibernate_SessionFactory_47e01e529a97c919400bd0b8b0e83c10c1a7f331", sessionFactoryValue);
-          
+
         // Called only after both maps are fully filled.
-        rcdr.initRuntimeSupplierBeans(suppliers, runtimeSuppliers);
+        recorder.initRuntimeSupplierBeans(suppliers, runtimeSuppliers);
     }
 
     /**

@@ -21,15 +21,15 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
     }
 
     public void deploy_0(StartupContext startupContext, final Object[] array) {
-        ArcRecorder rcdr = new ArcRecorder();
-          
+        ArcRecorder recorder = new ArcRecorder();
+
         // These puts must come before the reads of proxykey164, 169 and 171 below.
-        startupContext.putValue("proxykey164", rcdr.createFunction(((Supplier)startupContext.getValue("proxykey77"))));
-        startupContext.putValue("proxykey169", rcdr.createFunction(((Supplier)startupContext.getValue("proxykey28"))));
+        startupContext.putValue("proxykey164", recorder.createFunction(((Supplier)startupContext.getValue("proxykey77"))));
+        startupContext.putValue("proxykey169", recorder.createFunction(((Supplier)startupContext.getValue("proxykey28"))));
         // Without a cast, the Object-typed createFunction overload is bound for proxykey152.
-        startupContext.putValue("proxykey171", rcdr.createFunction((startupContext.getValue("proxykey152"))));
+        startupContext.putValue("proxykey171", recorder.createFunction((startupContext.getValue("proxykey152"))));
         Map suppliers = new HashMap<>();
-          
+
         Object securityConstrainer = startupContext.getValue("proxykey164");
         suppliers.put("io_quarkus_security_runtime_interceptor_SecurityConstrainer_ec7500e1346eec0fcbb23e01b9726e9c807a0fe7", securityConstrainer);
         Object securityCheckStorage = startupContext.getValue("proxykey171");
@@ -39,8 +39,8 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
 
         // Passed empty, because nothing is added to it before the call.
         Map runtimeSuppliers = new HashMap<>();
-          
-        rcdr.initStaticSupplierBeans(suppliers, runtimeSuppliers);
+
+        recorder.initStaticSupplierBeans(suppliers, runtimeSuppliers);
     }
 
     public Object[] $quarkus$createArray() {

@@ -27,12 +27,11 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
     }
 
     public void deploy_0(StartupContext startupContext, final Object[] array) {
-          
         // Throws ClassCastException if the active Config is not a SmallRyeConfig.
         SmallRyeConfig config = (SmallRyeConfig) ConfigProvider.getConfig();
         Object configMapping = config.getConfigMapping(ThreadPoolConfig.class, "quarkus.thread-pool");
         RuntimeValue threadConfig = new RuntimeValue<>(configMapping);
-        ExecutorRecorder rcdr = new ExecutorRecorder(threadConfig);
+        ExecutorRecorder recorder = new ExecutorRecorder(threadConfig);
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         // The launch mode is fixed to NORMAL here and not read from config. valueOf throws
         // IllegalArgumentException for a name that has no constant.
@@ -40,7 +39,7 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
         // proxykey58 and proxykey75 must have been stored by earlier tasks.
         Object threadFactory = startupContext.getValue("proxykey58");
         Object contextHandler = startupContext.getValue("proxykey75");
-        startupContext.putValue("proxykey85", rcdr.setupRunTime(((ShutdownContext)shutdownContext), ((LaunchMode)launchMode), ((ThreadFactory)threadFactory), ((ContextHandler)contextHandler)));
+        startupContext.putValue("proxykey85", recorder.setupRunTime(((ShutdownContext)shutdownContext), ((LaunchMode)launchMode), ((ThreadFactory)threadFactory), ((ContextHandler)contextHandler)));
     }
 
     public Object[] $quarkus$createArray() {

@@ -18,13 +18,12 @@ public class ValueRegistryProcessor$valueRegistry295811999 implements StartupTas
     }
 
     public void deploy_0(StartupContext startupContext, final Object[] array) {
-          
         // Read under a fixed type-name key, not a proxykey, and wrapped in a RuntimeValue for the
         // recorder constructor.
         Object registry = startupContext.getValue("io.quarkus.value.registry.ValueRegistry");
         RuntimeValue registryValue = new RuntimeValue<>(registry);
-        ValueRegistryRecorder rcdr = new ValueRegistryRecorder(registryValue);
-        startupContext.putValue("proxykey69", rcdr.valueRegistry());
+        ValueRegistryRecorder recorder = new ValueRegistryRecorder(registryValue);
+        startupContext.putValue("proxykey69", recorder.valueRegistry());
     }
 
     public Object[] $quarkus$createArray() {

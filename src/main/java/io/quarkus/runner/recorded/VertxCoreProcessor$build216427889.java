@@ -73,7 +73,7 @@ public class VertxCoreProcessor$build216427889 implements StartupTask {
     }
 
     public Object[] $quarkus$createArray() {
-        return (java.lang.Object[]) new java.lang.Object[] {};
+        return new Object[0];
     }
 
 }

@@ -50,7 +50,7 @@ public class VertxCoreProcessor$createVertxContextHandlers911410617 implements S
     }
 
     public Object[] $quarkus$createArray() {
-        return (java.lang.Object[]) new java.lang.Object[] {};
+        return new Object[0];
     }
 
 }

@@ -46,7 +46,7 @@ public class VertxCoreProcessor$createVertxThreadFactory1036986175 implements St
     }
 
     public Object[] $quarkus$createArray() {
-        return (java.lang.Object[]) new java.lang.Object[] {};
+        return new Object[0];
     }
 
 }

@@ -42,7 +42,7 @@ public class VertxCoreProcessor$dontPropagateCdiContext731300267 implements Star
     }
 
     public Object[] $quarkus$createArray() {
-        return (java.lang.Object[]) new java.lang.Object[] {};
+        return new Object[0];
     }
 
 }

@@ -32,7 +32,7 @@ public class VertxCoreProcessor$ioThreadDetector1463825589 implements StartupTas
     }
 
     public Object[] $quarkus$createArray() {
-        return (java.lang.Object[]) new java.lang.Object[] {};
+        return new Object[0];
     }
 
 }

@@ -21,8 +21,7 @@ public class VertxHttpProcessor$bodyHandler1176441513 implements StartupTask {
     public void deploy(final io.quarkus.runtime.StartupContext context) {
         // Set before any other work, so the context names this step while the rest of deploy runs.
         context.setCurrentBuildStepName("VertxHttpProcessor.bodyHandler");
-        final Object[] obj = $quarkus$createArray();
-        deploy_0(context, obj);
+        deploy_0(context, $quarkus$createArray());
     }
 
     public void deploy_0(final StartupContext context, final Object[] embeddedParameters) {

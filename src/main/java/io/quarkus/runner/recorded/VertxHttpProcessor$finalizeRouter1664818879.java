@@ -35,8 +35,7 @@ import org.eclipse.microprofile.config.ConfigProvider;
 public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask {
     public void deploy(final io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("VertxHttpProcessor.finalizeRouter");
-        final Object[] obj = $quarkus$createArray();
-        deploy_0(context, obj);
+        deploy_0(context, $quarkus$createArray());
     }
 
     public void deploy_0(final StartupContext context, final Object[] embeddedParameters) {
@@ -84,7 +83,7 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
         $io$quarkus$vertx$http$runtime$recorders$VertxHttpRecorder$recorder86.mountFrameworkRouter(mainRouter154,
                 frameworkRouter155, "/q/");
         // A capacity of 7 matches the seven filters added below, so the list never has to grow.
-        List frameworkFilters163 = new ArrayList(((int) 7));
+        List frameworkFilters163 = new ArrayList(7);
         // Filters are added in no priority order. The list keeps insertion order, so any ordering
         // by priority is left to finalizeRouter. Two filters share priority 50, so priority alone
         // cannot order them.

@@ -25,8 +25,7 @@ import org.eclipse.microprofile.config.ConfigProvider;
 public class VertxHttpProcessor$initializeRouter1170558285 implements StartupTask {
     public void deploy(final io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("VertxHttpProcessor.initializeRouter");
-        final Object[] obj = $quarkus$createArray();
-        deploy_0(context, obj);
+        deploy_0(context, $quarkus$createArray());
     }
 
     public void deploy_0(final StartupContext context, final Object[] embeddedParameters) {

@@ -26,8 +26,7 @@ import org.eclipse.microprofile.config.ConfigProvider;
 public class VertxHttpProcessor$openSocket1873327713 implements StartupTask {
     public void deploy(final io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("VertxHttpProcessor.openSocket");
-        final Object[] obj = $quarkus$createArray();
-        deploy_0(context, obj);
+        deploy_0(context, $quarkus$createArray());
     }
 
     public void deploy_0(final StartupContext context, final Object[] embeddedParameters) {

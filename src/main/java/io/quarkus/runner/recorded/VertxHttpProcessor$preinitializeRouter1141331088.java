@@ -22,8 +22,7 @@ import org.eclipse.microprofile.config.ConfigProvider;
 public class VertxHttpProcessor$preinitializeRouter1141331088 implements StartupTask {
     public void deploy(final io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("VertxHttpProcessor.preinitializeRouter");
-        final Object[] obj = $quarkus$createArray();
-        deploy_0(context, obj);
+        deploy_0(context, $quarkus$createArray());
     }
 
     public void deploy_0(final StartupContext context, final Object[] embeddedParameters) {

@@ -19,8 +19,7 @@ import java.util.function.Supplier;
 public class VertxProcessor$build1135732207 implements StartupTask {
     public void deploy(final io.quarkus.runtime.StartupContext context) {
         context.setCurrentBuildStepName("VertxProcessor.build");
-        final Object[] obj = $quarkus$createArray();
-        deploy_0(context, obj);
+        deploy_0(context, $quarkus$createArray());
     }
 
     public void deploy_0(final StartupContext context, final Object[] embeddedParameters) {
