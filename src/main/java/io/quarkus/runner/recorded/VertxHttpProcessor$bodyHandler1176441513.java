@@ -28,42 +28,35 @@ public class VertxHttpProcessor$bodyHandler1176441513 implements StartupTask {
         // Each mapping is read from the current config cast to SmallRyeConfig; any other Config
         // implementation fails here with ClassCastException. The build-time and runtime HTTP
         // mappings share the "quarkus.http" prefix.
-        VertxHttpBuildTimeConfig $io$quarkus$vertx$http$runtime$VertxHttpBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig13 = (VertxHttpBuildTimeConfig) ((SmallRyeConfig) ConfigProvider
+        VertxHttpBuildTimeConfig httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider
                 .getConfig())
                 .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
-        ManagementInterfaceBuildTimeConfig $io$quarkus$vertx$http$runtime$management$ManagementInterfaceBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig14 = (ManagementInterfaceBuildTimeConfig) ((SmallRyeConfig) ConfigProvider
+        ManagementInterfaceBuildTimeConfig managementBuildTimeConfig = ((SmallRyeConfig) ConfigProvider
                 .getConfig())
                 .getConfigMapping(ManagementInterfaceBuildTimeConfig.class, "quarkus.management");
-        VertxHttpConfig $io$quarkus$vertx$http$runtime$VertxHttpConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig15 = (VertxHttpConfig) ((SmallRyeConfig) ConfigProvider
+        VertxHttpConfig httpConfig = ((SmallRyeConfig) ConfigProvider
                 .getConfig())
                 .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
-        ManagementConfig $io$quarkus$vertx$http$runtime$management$ManagementConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig16 = (ManagementConfig) ((SmallRyeConfig) ConfigProvider
+        ManagementConfig managementConfig = ((SmallRyeConfig) ConfigProvider
                 .getConfig())
                 .getConfigMapping(ManagementConfig.class, "quarkus.management");
-        ShutdownConfig $io$quarkus$runtime$shutdown$ShutdownConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig17 = (ShutdownConfig) ((SmallRyeConfig) ConfigProvider
+        ShutdownConfig shutdownConfig = ((SmallRyeConfig) ConfigProvider
                 .getConfig())
                 .getConfigMapping(ShutdownConfig.class, "quarkus.shutdown");
         // The value registry comes from the context rather than from config, so whichever task
         // stores it must deploy before this one.
-        Object java$lang$Object$peekvalue18 = context.getValue("io.quarkus.value.registry.ValueRegistry");
-        io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$createOptions35 = new RuntimeValue<>(
-                $io$quarkus$vertx$http$runtime$VertxHttpConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig15);
-        io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$createOptions36 = new RuntimeValue<>(
-                $io$quarkus$vertx$http$runtime$management$ManagementConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig16);
-        io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$mainBindHandler38 = new RuntimeValue<>(
-                $io$quarkus$runtime$shutdown$ShutdownConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig17);
-        io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$createOptions37 = new RuntimeValue<>(
-                java$lang$Object$peekvalue18);
+        Object valueRegistry = context.getValue("io.quarkus.value.registry.ValueRegistry");
+        RuntimeValue httpConfigValue = new RuntimeValue<>(httpConfig);
+        RuntimeValue managementConfigValue = new RuntimeValue<>(managementConfig);
+        RuntimeValue shutdownConfigValue = new RuntimeValue<>(shutdownConfig);
+        RuntimeValue valueRegistryValue = new RuntimeValue<>(valueRegistry);
         // A fresh recorder is built for this task; the router tasks share state only through
         // context keys.
-        VertxHttpRecorder $io$quarkus$vertx$http$runtime$recorders$VertxHttpRecorder$recorder19 = new VertxHttpRecorder(
-                $io$quarkus$vertx$http$runtime$VertxHttpBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig13,
-                $io$quarkus$vertx$http$runtime$management$ManagementInterfaceBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig14,
-                $VertxHttpProcessor$createOptions35, $VertxHttpProcessor$createOptions36, $VertxHttpProcessor$mainBindHandler38,
-                $VertxHttpProcessor$createOptions37);
+        VertxHttpRecorder recorder = new VertxHttpRecorder(httpBuildTimeConfig, managementBuildTimeConfig,
+                httpConfigValue, managementConfigValue, shutdownConfigValue, valueRegistryValue);
         // The finalizeRouter task reads this key back as a Handler, so this task has to deploy
         // before that one.
-        context.putValue("proxykey54", $io$quarkus$vertx$http$runtime$recorders$VertxHttpRecorder$recorder19
+        context.putValue("proxykey54", recorder
                 .createBodyHandler());
     }
 

@@ -39,51 +39,44 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
     }
 
     public void deploy_0(final StartupContext context, final Object[] embeddedParameters) {
-        VertxHttpBuildTimeConfig $io$quarkus$vertx$http$runtime$VertxHttpBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig75 = (VertxHttpBuildTimeConfig) ((SmallRyeConfig) ConfigProvider
+        VertxHttpBuildTimeConfig httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider
                 .getConfig())
                 .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
-        ManagementInterfaceBuildTimeConfig $io$quarkus$vertx$http$runtime$management$ManagementInterfaceBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig76 = (ManagementInterfaceBuildTimeConfig) ((SmallRyeConfig) ConfigProvider
+        ManagementInterfaceBuildTimeConfig managementBuildTimeConfig = ((SmallRyeConfig) ConfigProvider
                 .getConfig())
                 .getConfigMapping(ManagementInterfaceBuildTimeConfig.class, "quarkus.management");
-        VertxHttpConfig $io$quarkus$vertx$http$runtime$VertxHttpConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig77 = (VertxHttpConfig) ((SmallRyeConfig) ConfigProvider
+        VertxHttpConfig httpConfig = ((SmallRyeConfig) ConfigProvider
                 .getConfig())
                 .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
-        ManagementConfig $io$quarkus$vertx$http$runtime$management$ManagementConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig78 = (ManagementConfig) ((SmallRyeConfig) ConfigProvider
+        ManagementConfig managementConfig = ((SmallRyeConfig) ConfigProvider
                 .getConfig())
                 .getConfigMapping(ManagementConfig.class, "quarkus.management");
-        ShutdownConfig $io$quarkus$runtime$shutdown$ShutdownConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig79 = (ShutdownConfig) ((SmallRyeConfig) ConfigProvider
+        ShutdownConfig shutdownConfig = ((SmallRyeConfig) ConfigProvider
                 .getConfig())
                 .getConfigMapping(ShutdownConfig.class, "quarkus.shutdown");
-        Object java$lang$Object$peekvalue80 = context.getValue("io.quarkus.value.registry.ValueRegistry");
-        io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$createOptions82 = new RuntimeValue<>(
-                $io$quarkus$vertx$http$runtime$VertxHttpConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig77);
-        io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$createOptions83 = new RuntimeValue<>(
-                $io$quarkus$vertx$http$runtime$management$ManagementConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig78);
-        io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$mainBindHandler85 = new RuntimeValue<>(
-                $io$quarkus$runtime$shutdown$ShutdownConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig79);
-        io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$createOptions84 = new RuntimeValue<>(
-                java$lang$Object$peekvalue80);
-        VertxHttpRecorder $io$quarkus$vertx$http$runtime$recorders$VertxHttpRecorder$recorder86 = new VertxHttpRecorder(
-                $io$quarkus$vertx$http$runtime$VertxHttpBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig75,
-                $io$quarkus$vertx$http$runtime$management$ManagementInterfaceBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig76,
-                $VertxHttpProcessor$createOptions82, $VertxHttpProcessor$createOptions83, $VertxHttpProcessor$mainBindHandler85,
-                $VertxHttpProcessor$createOptions84);
+        Object valueRegistry = context.getValue("io.quarkus.value.registry.ValueRegistry");
+        RuntimeValue httpConfigValue = new RuntimeValue<>(httpConfig);
+        RuntimeValue managementConfigValue = new RuntimeValue<>(managementConfig);
+        RuntimeValue shutdownConfigValue = new RuntimeValue<>(shutdownConfig);
+        RuntimeValue valueRegistryValue = new RuntimeValue<>(valueRegistry);
+        VertxHttpRecorder recorder = new VertxHttpRecorder(httpBuildTimeConfig, managementBuildTimeConfig,
+                httpConfigValue, managementConfigValue, shutdownConfigValue, valueRegistryValue);
         // Stored here and read back below under the same key, cast to GracefulShutdownFilter; the
         // returned handler must be of that type or the cast fails.
         context.putValue("proxykey335",
-                $io$quarkus$vertx$http$runtime$recorders$VertxHttpRecorder$recorder86
+                recorder
                         .createGracefulShutdownHandler());
         // proxykey95 holds the main router from preinitializeRouter, and proxykey333 holds the
         // framework router from initializeRouter.
-        io.quarkus.runtime.RuntimeValue mainRouter154 = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey95");
-        io.quarkus.runtime.RuntimeValue frameworkRouter155 = (io.quarkus.runtime.RuntimeValue) context.getValue(
+        RuntimeValue mainRouter = (RuntimeValue) context.getValue("proxykey95");
+        RuntimeValue frameworkRouter = (RuntimeValue) context.getValue(
                 "proxykey333");
         // The "/q/" prefix here must match the framework path passed to finalizeRouter below, or
         // the two calls disagree on where framework routes live.
-        $io$quarkus$vertx$http$runtime$recorders$VertxHttpRecorder$recorder86.mountFrameworkRouter(mainRouter154,
-                frameworkRouter155, "/q/");
+        recorder.mountFrameworkRouter(mainRouter,
+                frameworkRouter, "/q/");
         // A capacity of 7 matches the seven filters added below, so the list never has to grow.
-        List frameworkFilters163 = new ArrayList(7);
+        List frameworkFilters = new ArrayList(7);
         // Filters are added in no priority order. The list keeps insertion order, so any ordering
         // by priority is left to finalizeRouter. Two filters share priority 50, so priority alone
         // cannot order them.
@@ -91,62 +84,62 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
         filter156.setFailureHandler(false);
         filter156.setHandler((Handler) context.getValue("proxykey79"));
         filter156.setPriority(200);
-        frameworkFilters163.add(filter156);
+        frameworkFilters.add(filter156);
         Filters.SimpleFilter filter157 = new Filters.SimpleFilter();
         filter157.setFailureHandler(false);
         filter157.setHandler((Handler) context.getValue("proxykey81"));
         filter157.setPriority(100);
-        frameworkFilters163.add(filter157);
+        frameworkFilters.add(filter157);
         Filters.SimpleFilter filter158 = new Filters.SimpleFilter();
         filter158.setFailureHandler(false);
         filter158.setHandler((Handler) context.getValue("proxykey209"));
         filter158.setPriority(300);
-        frameworkFilters163.add(filter158);
+        frameworkFilters.add(filter158);
         Filters.SimpleFilter filter159 = new Filters.SimpleFilter();
         filter159.setFailureHandler(false);
         filter159.setHandler((Handler) context.getValue("proxykey200"));
         filter159.setPriority(50);
-        frameworkFilters163.add(filter159);
+        frameworkFilters.add(filter159);
         Filters.SimpleFilter filter160 = new Filters.SimpleFilter();
         filter160.setFailureHandler(false);
         filter160.setHandler((Handler) context.getValue("proxykey197"));
         filter160.setPriority(50);
-        frameworkFilters163.add(filter160);
+        frameworkFilters.add(filter160);
         Filters.SimpleFilter filter161 = new Filters.SimpleFilter();
         // This is the only failure handler in the list. Its priority of -2147483647 is
         // Integer.MIN_VALUE + 1, the lowest value above MIN_VALUE.
         filter161.setFailureHandler(true);
         filter161.setHandler((Handler) context.getValue("proxykey323"));
         filter161.setPriority(-2147483647);
-        frameworkFilters163.add(filter161);
+        frameworkFilters.add(filter161);
         Filters.SimpleFilter filter162 = new Filters.SimpleFilter();
         filter162.setFailureHandler(false);
         filter162.setHandler((Handler) context.getValue("proxykey329"));
         filter162.setPriority(199);
-        frameworkFilters163.add(filter162);
+        frameworkFilters.add(filter162);
         // No servlet pools are passed: the list stays empty.
-        List servletPools164 = new ArrayList();
-        LiveReloadConfig $io$quarkus$runtime$LiveReloadConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig165 = (LiveReloadConfig) ((SmallRyeConfig) ConfigProvider
+        List servletPools = new ArrayList();
+        LiveReloadConfig liveReloadConfig = ((SmallRyeConfig) ConfigProvider
                 .getConfig())
                 .getConfigMapping(LiveReloadConfig.class, "quarkus.live-reload");
         // This one empty Optional is passed in two argument positions below.
-        Optional empty166 = Optional.empty();
-        BooleanSupplier[] devConfigHandlers167 = new BooleanSupplier[0];
-        LogBuildTimeConfig $io$quarkus$runtime$logging$LogBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig168 = (LogBuildTimeConfig) ((SmallRyeConfig) ConfigProvider
+        Optional empty = Optional.empty();
+        BooleanSupplier[] devConfigHandlers = new BooleanSupplier[0];
+        LogBuildTimeConfig logBuildTimeConfig = ((SmallRyeConfig) ConfigProvider
                 .getConfig())
                 .getConfigMapping(LogBuildTimeConfig.class, "quarkus.log");
-        List additionalBoundRoutes170 = new ArrayList();
+        List additionalBoundRoutes = new ArrayList();
         // Arguments are positional and must line up with finalizeRouter's parameters exactly. The
         // paths passed are "/" and "/q/", and the second must match mountFrameworkRouter above.
         // LaunchMode.valueOf throws IllegalArgumentException if the name has no matching constant.
-        $io$quarkus$vertx$http$runtime$recorders$VertxHttpRecorder$recorder86
+        recorder
                 .finalizeRouter(
                         (Consumer) context.getValue("proxykey204"),
-                        frameworkFilters163,
-                        servletPools164,
+                        frameworkFilters,
+                        servletPools,
                         (Supplier) context.getValue("proxykey91"),
-                        $io$quarkus$runtime$LiveReloadConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig165,
-                        empty166,
+                        liveReloadConfig,
+                        empty,
                         (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey95"),
                         (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey96"),
                         (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey333"),
@@ -154,16 +147,16 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
                         "/",
                         "/q/",
                         LaunchMode.valueOf("NORMAL"),
-                        devConfigHandlers167,
+                        devConfigHandlers,
                         (Handler) context.getValue("proxykey54"),
                         (GracefulShutdownFilter) context.getValue(
                                 "proxykey335"),
                         (Executor) context.getValue("proxykey85"),
-                        $io$quarkus$runtime$logging$LogBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig168,
+                        logBuildTimeConfig,
                         null,
                         null,
-                        additionalBoundRoutes170,
-                        empty166);
+                        additionalBoundRoutes,
+                        empty);
     }
 
     /**

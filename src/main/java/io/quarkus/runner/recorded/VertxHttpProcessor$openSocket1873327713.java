@@ -33,43 +33,36 @@ public class VertxHttpProcessor$openSocket1873327713 implements StartupTask {
         // Every failure, checked or unchecked, leaves through rethrow unchanged, so callers see
         // the original exception type rather than a wrapper.
         try {
-            VertxHttpBuildTimeConfig $io$quarkus$vertx$http$runtime$VertxHttpBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig27 = (VertxHttpBuildTimeConfig) ((SmallRyeConfig) ConfigProvider
+            VertxHttpBuildTimeConfig httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider
                     .getConfig())
                     .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
-            ManagementInterfaceBuildTimeConfig $io$quarkus$vertx$http$runtime$management$ManagementInterfaceBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig28 = (ManagementInterfaceBuildTimeConfig) ((SmallRyeConfig) ConfigProvider
+            ManagementInterfaceBuildTimeConfig managementBuildTimeConfig = ((SmallRyeConfig) ConfigProvider
                     .getConfig())
                     .getConfigMapping(ManagementInterfaceBuildTimeConfig.class, "quarkus.management");
-            VertxHttpConfig $io$quarkus$vertx$http$runtime$VertxHttpConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig29 = (VertxHttpConfig) ((SmallRyeConfig) ConfigProvider
+            VertxHttpConfig httpConfig = ((SmallRyeConfig) ConfigProvider
                     .getConfig())
                     .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
-            ManagementConfig $io$quarkus$vertx$http$runtime$management$ManagementConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig30 = (ManagementConfig) ((SmallRyeConfig) ConfigProvider
+            ManagementConfig managementConfig = ((SmallRyeConfig) ConfigProvider
                     .getConfig())
                     .getConfigMapping(ManagementConfig.class, "quarkus.management");
-            ShutdownConfig $io$quarkus$runtime$shutdown$ShutdownConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig31 = (ShutdownConfig) ((SmallRyeConfig) ConfigProvider
+            ShutdownConfig shutdownConfig = ((SmallRyeConfig) ConfigProvider
                     .getConfig())
                     .getConfigMapping(ShutdownConfig.class, "quarkus.shutdown");
-            Object java$lang$Object$peekvalue32 = context.getValue(
+            Object valueRegistry = context.getValue(
                     "io.quarkus.value.registry.ValueRegistry");
             // Each config mapping and the value registry are wrapped in RuntimeValue, because the
             // recorder constructor takes them in that form.
-            io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$createOptions34 = new RuntimeValue<>(
-                    $io$quarkus$vertx$http$runtime$VertxHttpConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig29);
-            io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$createOptions35 = new RuntimeValue<>(
-                    $io$quarkus$vertx$http$runtime$management$ManagementConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig30);
-            io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$mainBindHandler37 = new RuntimeValue<>(
-                    $io$quarkus$runtime$shutdown$ShutdownConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig31);
-            io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$createOptions36 = new RuntimeValue<>(
-                    java$lang$Object$peekvalue32);
-            VertxHttpRecorder $io$quarkus$vertx$http$runtime$recorders$VertxHttpRecorder$recorder38 = new VertxHttpRecorder(
-                    $io$quarkus$vertx$http$runtime$VertxHttpBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig27,
-                    $io$quarkus$vertx$http$runtime$management$ManagementInterfaceBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig28,
-                    $VertxHttpProcessor$createOptions34, $VertxHttpProcessor$createOptions35,
-                    $VertxHttpProcessor$mainBindHandler37, $VertxHttpProcessor$createOptions36);
+            RuntimeValue httpConfigValue = new RuntimeValue<>(httpConfig);
+            RuntimeValue managementConfigValue = new RuntimeValue<>(managementConfig);
+            RuntimeValue shutdownConfigValue = new RuntimeValue<>(shutdownConfig);
+            RuntimeValue valueRegistryValue = new RuntimeValue<>(valueRegistry);
+            VertxHttpRecorder recorder = new VertxHttpRecorder(httpBuildTimeConfig, managementBuildTimeConfig,
+                httpConfigValue, managementConfigValue, shutdownConfigValue, valueRegistryValue);
             // No extra listener providers are passed: the list stays empty.
-            List listenerProviders114 = new ArrayList();
+            List listenerProviders = new ArrayList();
             // The four boolean flags are positional. Swapping two of them still compiles but
             // changes the call, so keep them aligned with startServer's parameter order.
-            $io$quarkus$vertx$http$runtime$recorders$VertxHttpRecorder$recorder38
+            recorder
                     .startServer(
                             (Supplier) context.getValue("proxykey91"),
                             (ShutdownContext) context.getValue(
@@ -78,7 +71,7 @@ public class VertxHttpProcessor$openSocket1873327713 implements StartupTask {
                             false,
                             true,
                             (Supplier) context.getValue("proxykey52"),
-                            listenerProviders114,
+                            listenerProviders,
                             false,
                             true);
         } catch (Throwable t) {

@@ -28,44 +28,37 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
     public void deploy_0(final StartupContext context, final Object[] embeddedParameters) {
         // The config is cast to SmallRyeConfig for getConfigMapping; any other Config
         // implementation fails here with ClassCastException.
-        VertxHttpBuildTimeConfig $io$quarkus$vertx$http$runtime$VertxHttpBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig47 = (VertxHttpBuildTimeConfig) ((SmallRyeConfig) ConfigProvider
+        VertxHttpBuildTimeConfig httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider
                 .getConfig())
                 .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
-        ManagementInterfaceBuildTimeConfig $io$quarkus$vertx$http$runtime$management$ManagementInterfaceBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig48 = (ManagementInterfaceBuildTimeConfig) ((SmallRyeConfig) ConfigProvider
+        ManagementInterfaceBuildTimeConfig managementBuildTimeConfig = ((SmallRyeConfig) ConfigProvider
                 .getConfig())
                 .getConfigMapping(ManagementInterfaceBuildTimeConfig.class, "quarkus.management");
-        VertxHttpConfig $io$quarkus$vertx$http$runtime$VertxHttpConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig49 = (VertxHttpConfig) ((SmallRyeConfig) ConfigProvider
+        VertxHttpConfig httpConfig = ((SmallRyeConfig) ConfigProvider
                 .getConfig())
                 .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
-        ManagementConfig $io$quarkus$vertx$http$runtime$management$ManagementConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig50 = (ManagementConfig) ((SmallRyeConfig) ConfigProvider
+        ManagementConfig managementConfig = ((SmallRyeConfig) ConfigProvider
                 .getConfig())
                 .getConfigMapping(ManagementConfig.class, "quarkus.management");
-        ShutdownConfig $io$quarkus$runtime$shutdown$ShutdownConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig51 = (ShutdownConfig) ((SmallRyeConfig) ConfigProvider
+        ShutdownConfig shutdownConfig = ((SmallRyeConfig) ConfigProvider
                 .getConfig())
                 .getConfigMapping(ShutdownConfig.class, "quarkus.shutdown");
         // The value registry is read from the context, so the task that stores it must deploy
         // before this one.
-        Object java$lang$Object$peekvalue52 = context.getValue("io.quarkus.value.registry.ValueRegistry");
-        io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$createOptions54 = new RuntimeValue<>(
-                $io$quarkus$vertx$http$runtime$VertxHttpConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig49);
-        io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$createOptions55 = new RuntimeValue<>(
-                $io$quarkus$vertx$http$runtime$management$ManagementConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig50);
-        io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$mainBindHandler57 = new RuntimeValue<>(
-                $io$quarkus$runtime$shutdown$ShutdownConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig51);
-        io.quarkus.runtime.RuntimeValue $VertxHttpProcessor$createOptions56 = new RuntimeValue<>(
-                java$lang$Object$peekvalue52);
-        VertxHttpRecorder $io$quarkus$vertx$http$runtime$recorders$VertxHttpRecorder$recorder58 = new VertxHttpRecorder(
-                $io$quarkus$vertx$http$runtime$VertxHttpBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig47,
-                $io$quarkus$vertx$http$runtime$management$ManagementInterfaceBuildTimeConfig$$io$quarkus$vertx$http$runtime$recorders$QuarkusHttpRecorder$objectLoadedFromConfig48,
-                $VertxHttpProcessor$createOptions54, $VertxHttpProcessor$createOptions55, $VertxHttpProcessor$mainBindHandler57,
-                $VertxHttpProcessor$createOptions56);
+        Object valueRegistry = context.getValue("io.quarkus.value.registry.ValueRegistry");
+        RuntimeValue httpConfigValue = new RuntimeValue<>(httpConfig);
+        RuntimeValue managementConfigValue = new RuntimeValue<>(managementConfig);
+        RuntimeValue shutdownConfigValue = new RuntimeValue<>(shutdownConfig);
+        RuntimeValue valueRegistryValue = new RuntimeValue<>(valueRegistry);
+        VertxHttpRecorder recorder = new VertxHttpRecorder(httpBuildTimeConfig, managementBuildTimeConfig,
+                httpConfigValue, managementConfigValue, shutdownConfigValue, valueRegistryValue);
         // This must be stored before the next call, which reads proxykey95 back to build the
         // Mutiny router. Reversing the two puts breaks that read.
         context.putValue("proxykey95",
-                $io$quarkus$vertx$http$runtime$recorders$VertxHttpRecorder$recorder58
+                recorder
                         .initializeRouter((Supplier) context.getValue("proxykey91")));
         context.putValue("proxykey96",
-                $io$quarkus$vertx$http$runtime$recorders$VertxHttpRecorder$recorder58
+                recorder
                         .createMutinyRouter((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey95")));
     }
 

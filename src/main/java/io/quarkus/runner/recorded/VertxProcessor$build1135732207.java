@@ -23,23 +23,23 @@ public class VertxProcessor$build1135732207 implements StartupTask {
     }
 
     public void deploy_0(final StartupContext context, final Object[] embeddedParameters) {
-        VertxEventBusConsumerRecorder $io$quarkus$vertx$runtime$VertxEventBusConsumerRecorder$recorder79 = new VertxEventBusConsumerRecorder();
+        VertxEventBusConsumerRecorder recorder = new VertxEventBusConsumerRecorder();
         // Nothing is registered here: the consumers, message codecs and codec lists are all empty.
-        List consumers80 = new ArrayList();
-        Map messageCodecs81 = new HashMap();
-        List codecs82 = new ArrayList();
+        List consumers = new ArrayList();
+        Map messageCodecs = new HashMap();
+        List codecs = new ArrayList();
         // configureVertx runs first; forceStart below then uses the same proxykey91 supplier,
         // which must already be in the context.
-        $io$quarkus$vertx$runtime$VertxEventBusConsumerRecorder$recorder79
+        recorder
                 .configureVertx(
                         (Supplier) context.getValue("proxykey91"),
-                        consumers80,
+                        consumers,
                         LaunchMode.valueOf("NORMAL"),
                         (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
-                        messageCodecs81,
-                        codecs82);
+                        messageCodecs,
+                        codecs);
         context.putValue("proxykey154",
-                $io$quarkus$vertx$runtime$VertxEventBusConsumerRecorder$recorder79
+                recorder
                         .forceStart((Supplier) context.getValue("proxykey91")));
     }
 
