@@ -1,7 +1,6 @@
 package io.quarkus.runner.recorded;
 
 import io.quarkus.arc.runtime.BeanContainer;
-import io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder;
 import io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
@@ -52,12 +51,12 @@ public class ResteasyReactiveProcessor$serverSerializers1997124575 implements St
         // Each factory goes into the context under a key of its own and is read back once, by the
         // setFactory call a few lines later. Keys proxykey268 to proxykey303 are each used by
         // exactly one registration.
-        startupContext.putValue("proxykey268", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.vertx.serializers.ServerVertxBufferMessageBodyWriter", (BeanContainer)startupContext.getValue("proxykey193")));
+        startupContext.putValue("proxykey268", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.vertx.serializers.ServerVertxBufferMessageBodyWriter", (BeanContainer)startupContext.getValue("proxykey193")));
         ResourceWriter resourceWriter = new ResourceWriter();
         resourceWriter.setBuiltin(true);
         // valueOf takes the exact constant name. A misspelled name throws IllegalArgumentException
         // while the task is running.
-        resourceWriter.setConstraint(RuntimeType.valueOf((String)"SERVER"));
+        resourceWriter.setConstraint(RuntimeType.valueOf("SERVER"));
         // The stored factory is fetched back from the context rather than passed directly, so the
         // value and the key written just above have to stay in step.
         resourceWriter.setFactory((BeanFactory)startupContext.getValue("proxykey268"));
@@ -65,44 +64,44 @@ public class ResteasyReactiveProcessor$serverSerializers1997124575 implements St
         // Every entry in this class uses 5000, so priority alone never tells apart two entries
         // registered for the same type.
         resourceWriter.setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerWriter((Serialisers)startupContext.getValue("proxykey257"), "io.vertx.core.buffer.Buffer", resourceWriter);
+        resteasyReactiveRecorder.registerWriter((Serialisers)startupContext.getValue("proxykey257"), "io.vertx.core.buffer.Buffer", resourceWriter);
         // Each value read from proxykey193 is cast to BeanContainer, so whatever stored that key
         // must have run earlier and stored a BeanContainer.
-        startupContext.putValue("proxykey269", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.vertx.serializers.ServerMutinyBufferMessageBodyWriter", (BeanContainer)startupContext.getValue("proxykey193")));
+        startupContext.putValue("proxykey269", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.vertx.serializers.ServerMutinyBufferMessageBodyWriter", (BeanContainer)startupContext.getValue("proxykey193")));
         // Declared as Object so the one variable can hold ResourceWriters first and
         // ResourceReaders from the reader section onward. Every use therefore needs a cast that
         // matches the most recent assignment.
         Object provider = new ResourceWriter();
         ((ResourceWriter)provider).setBuiltin(true);
-        ((ResourceWriter)provider).setConstraint(RuntimeType.valueOf((String)"SERVER"));
+        ((ResourceWriter)provider).setConstraint(RuntimeType.valueOf("SERVER"));
         ((ResourceWriter)provider).setFactory((BeanFactory)startupContext.getValue("proxykey269"));
         ((ResourceWriter)provider).setMediaTypeStrings(Collections.singletonList("*/*"));
         ((ResourceWriter)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerWriter((Serialisers)startupContext.getValue("proxykey257"), "io.vertx.mutiny.core.buffer.Buffer", (ResourceWriter)provider);
-        startupContext.putValue("proxykey270", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.vertx.serializers.ServerVertxAsyncFileMessageBodyWriter", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerWriter((Serialisers)startupContext.getValue("proxykey257"), "io.vertx.mutiny.core.buffer.Buffer", (ResourceWriter)provider);
+        startupContext.putValue("proxykey270", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.vertx.serializers.ServerVertxAsyncFileMessageBodyWriter", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceWriter();
         ((ResourceWriter)provider).setBuiltin(true);
-        ((ResourceWriter)provider).setConstraint(RuntimeType.valueOf((String)"SERVER"));
+        ((ResourceWriter)provider).setConstraint(RuntimeType.valueOf("SERVER"));
         ((ResourceWriter)provider).setFactory((BeanFactory)startupContext.getValue("proxykey270"));
         ((ResourceWriter)provider).setMediaTypeStrings(Collections.singletonList("*/*"));
         ((ResourceWriter)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerWriter((Serialisers)startupContext.getValue("proxykey257"), "io.vertx.core.file.AsyncFile", (ResourceWriter)provider);
+        resteasyReactiveRecorder.registerWriter((Serialisers)startupContext.getValue("proxykey257"), "io.vertx.core.file.AsyncFile", (ResourceWriter)provider);
         // The Vert.x and Mutiny variants of Buffer and AsyncFile are registered as separate type
         // names, each with its own factory.
-        startupContext.putValue("proxykey271", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.vertx.serializers.ServerMutinyAsyncFileMessageBodyWriter", (BeanContainer)startupContext.getValue("proxykey193")));
+        startupContext.putValue("proxykey271", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.vertx.serializers.ServerMutinyAsyncFileMessageBodyWriter", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceWriter();
         ((ResourceWriter)provider).setBuiltin(true);
-        ((ResourceWriter)provider).setConstraint(RuntimeType.valueOf((String)"SERVER"));
+        ((ResourceWriter)provider).setConstraint(RuntimeType.valueOf("SERVER"));
         ((ResourceWriter)provider).setFactory((BeanFactory)startupContext.getValue("proxykey271"));
         ((ResourceWriter)provider).setMediaTypeStrings(Collections.singletonList("*/*"));
         ((ResourceWriter)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerWriter((Serialisers)startupContext.getValue("proxykey257"), "io.vertx.mutiny.core.file.AsyncFile", (ResourceWriter)provider);
+        resteasyReactiveRecorder.registerWriter((Serialisers)startupContext.getValue("proxykey257"), "io.vertx.mutiny.core.file.AsyncFile", (ResourceWriter)provider);
         // The Jackson writer is keyed on java.lang.Object. Its reach is narrowed only by the JSON
         // media type list, not by the type.
-        startupContext.putValue("proxykey272", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.BasicServerJacksonMessageBodyWriter", (BeanContainer)startupContext.getValue("proxykey193")));
+        startupContext.putValue("proxykey272", resteasyReactiveRecorder.factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.BasicServerJacksonMessageBodyWriter", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceWriter();
         ((ResourceWriter)provider).setBuiltin(true);
-        ((ResourceWriter)provider).setConstraint(RuntimeType.valueOf((String)"SERVER"));
+        ((ResourceWriter)provider).setConstraint(RuntimeType.valueOf("SERVER"));
         ((ResourceWriter)provider).setFactory((BeanFactory)startupContext.getValue("proxykey272"));
         // This single list instance is passed to the JSON writer below and to the JsonArray and
         // JsonObject writers and readers, six registrations in all. The capacity of 3 matches the
@@ -113,62 +112,62 @@ public class ResteasyReactiveProcessor$serverSerializers1997124575 implements St
         jsonMediaTypes.add("application/stream+json");
         ((ResourceWriter)provider).setMediaTypeStrings(jsonMediaTypes);
         ((ResourceWriter)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerWriter((Serialisers)startupContext.getValue("proxykey257"), "java.lang.Object", (ResourceWriter)provider);
-        startupContext.putValue("proxykey273", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonArrayMessageBodyWriter", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerWriter((Serialisers)startupContext.getValue("proxykey257"), "java.lang.Object", (ResourceWriter)provider);
+        startupContext.putValue("proxykey273", resteasyReactiveRecorder.factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonArrayMessageBodyWriter", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceWriter();
         ((ResourceWriter)provider).setBuiltin(true);
-        ((ResourceWriter)provider).setConstraint(RuntimeType.valueOf((String)"SERVER"));
+        ((ResourceWriter)provider).setConstraint(RuntimeType.valueOf("SERVER"));
         ((ResourceWriter)provider).setFactory((BeanFactory)startupContext.getValue("proxykey273"));
         ((ResourceWriter)provider).setMediaTypeStrings(jsonMediaTypes);
         ((ResourceWriter)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerWriter((Serialisers)startupContext.getValue("proxykey257"), "io.vertx.core.json.JsonArray", (ResourceWriter)provider);
-        startupContext.putValue("proxykey274", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonObjectMessageBodyWriter", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerWriter((Serialisers)startupContext.getValue("proxykey257"), "io.vertx.core.json.JsonArray", (ResourceWriter)provider);
+        startupContext.putValue("proxykey274", resteasyReactiveRecorder.factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonObjectMessageBodyWriter", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceWriter();
         ((ResourceWriter)provider).setBuiltin(true);
-        ((ResourceWriter)provider).setConstraint(RuntimeType.valueOf((String)"SERVER"));
+        ((ResourceWriter)provider).setConstraint(RuntimeType.valueOf("SERVER"));
         ((ResourceWriter)provider).setFactory((BeanFactory)startupContext.getValue("proxykey274"));
         ((ResourceWriter)provider).setMediaTypeStrings(jsonMediaTypes);
         ((ResourceWriter)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerWriter((Serialisers)startupContext.getValue("proxykey257"), "io.vertx.core.json.JsonObject", (ResourceWriter)provider);
-        startupContext.putValue("proxykey275", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("io.quarkus.resteasy.reactive.server.runtime.QuarkusServerPathBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerWriter((Serialisers)startupContext.getValue("proxykey257"), "io.vertx.core.json.JsonObject", (ResourceWriter)provider);
+        startupContext.putValue("proxykey275", resteasyReactiveRecorder.factory("io.quarkus.resteasy.reactive.server.runtime.QuarkusServerPathBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
         // First reader registered. The Path reader uses QuarkusServerPathBodyHandler, while the
         // Path writer further down uses ServerPathBodyHandler, so reading and writing the same
         // type go through different classes.
         provider = new ResourceReader();
         ((ResourceReader)provider).setBuiltin(true);
-        ((ResourceReader)provider).setConstraint(RuntimeType.valueOf((String)"SERVER"));
+        ((ResourceReader)provider).setConstraint(RuntimeType.valueOf("SERVER"));
         ((ResourceReader)provider).setFactory((BeanFactory)startupContext.getValue("proxykey275"));
         ((ResourceReader)provider).setMediaTypeStrings(Collections.singletonList("*/*"));
         ((ResourceReader)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerReader((Serialisers)startupContext.getValue("proxykey257"), "java.nio.file.Path", (ResourceReader)provider);
-        startupContext.putValue("proxykey276", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.ServerJacksonMessageBodyReader", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerReader((Serialisers)startupContext.getValue("proxykey257"), "java.nio.file.Path", (ResourceReader)provider);
+        startupContext.putValue("proxykey276", resteasyReactiveRecorder.factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.ServerJacksonMessageBodyReader", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceReader();
         ((ResourceReader)provider).setBuiltin(true);
-        ((ResourceReader)provider).setConstraint(RuntimeType.valueOf((String)"SERVER"));
+        ((ResourceReader)provider).setConstraint(RuntimeType.valueOf("SERVER"));
         ((ResourceReader)provider).setFactory((BeanFactory)startupContext.getValue("proxykey276"));
         ((ResourceReader)provider).setMediaTypeStrings(jsonMediaTypes);
         ((ResourceReader)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerReader((Serialisers)startupContext.getValue("proxykey257"), "java.lang.Object", (ResourceReader)provider);
-        startupContext.putValue("proxykey277", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonArrayMessageBodyReader", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerReader((Serialisers)startupContext.getValue("proxykey257"), "java.lang.Object", (ResourceReader)provider);
+        startupContext.putValue("proxykey277", resteasyReactiveRecorder.factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonArrayMessageBodyReader", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceReader();
         ((ResourceReader)provider).setBuiltin(true);
-        ((ResourceReader)provider).setConstraint(RuntimeType.valueOf((String)"SERVER"));
+        ((ResourceReader)provider).setConstraint(RuntimeType.valueOf("SERVER"));
         ((ResourceReader)provider).setFactory((BeanFactory)startupContext.getValue("proxykey277"));
         ((ResourceReader)provider).setMediaTypeStrings(jsonMediaTypes);
         ((ResourceReader)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerReader((Serialisers)startupContext.getValue("proxykey257"), "io.vertx.core.json.JsonArray", (ResourceReader)provider);
-        startupContext.putValue("proxykey278", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonObjectMessageBodyReader", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerReader((Serialisers)startupContext.getValue("proxykey257"), "io.vertx.core.json.JsonArray", (ResourceReader)provider);
+        startupContext.putValue("proxykey278", resteasyReactiveRecorder.factory("io.quarkus.resteasy.reactive.jackson.runtime.serialisers.vertx.VertxJsonObjectMessageBodyReader", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceReader();
         ((ResourceReader)provider).setBuiltin(true);
-        ((ResourceReader)provider).setConstraint(RuntimeType.valueOf((String)"SERVER"));
+        ((ResourceReader)provider).setConstraint(RuntimeType.valueOf("SERVER"));
         ((ResourceReader)provider).setFactory((BeanFactory)startupContext.getValue("proxykey278"));
         ((ResourceReader)provider).setMediaTypeStrings(jsonMediaTypes);
         ((ResourceReader)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerReader((Serialisers)startupContext.getValue("proxykey257"), "io.vertx.core.json.JsonObject", (ResourceReader)provider);
+        resteasyReactiveRecorder.registerReader((Serialisers)startupContext.getValue("proxykey257"), "io.vertx.core.json.JsonObject", (ResourceReader)provider);
         // ServerStringMessageBodyHandler is requested here and again for Number, Boolean,
         // Character, Object and the String reader. Each request is a separate factory() call
         // stored under its own key, so no two registrations share a factory object.
-        startupContext.putValue("proxykey279", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerStringMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
+        startupContext.putValue("proxykey279", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerStringMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
         // From here on, entries make no setConstraint call, unlike the Vert.x and Jackson entries
         // above. The one exception is the last reader, whose constraint is set in deploy_1.
         provider = new ResourceWriter();
@@ -176,174 +175,174 @@ public class ResteasyReactiveProcessor$serverSerializers1997124575 implements St
         ((ResourceWriter)provider).setFactory((BeanFactory)startupContext.getValue("proxykey279"));
         ((ResourceWriter)provider).setMediaTypeStrings(Collections.singletonList("text/plain"));
         ((ResourceWriter)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerWriter((Serialisers)startupContext.getValue("proxykey257"), "java.lang.String", (ResourceWriter)provider);
-        startupContext.putValue("proxykey280", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerStringMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerWriter((Serialisers)startupContext.getValue("proxykey257"), "java.lang.String", (ResourceWriter)provider);
+        startupContext.putValue("proxykey280", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerStringMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceWriter();
         ((ResourceWriter)provider).setBuiltin(true);
         ((ResourceWriter)provider).setFactory((BeanFactory)startupContext.getValue("proxykey280"));
         ((ResourceWriter)provider).setMediaTypeStrings(Collections.singletonList("text/plain"));
         ((ResourceWriter)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerWriter((Serialisers)startupContext.getValue("proxykey257"), "java.lang.Number", (ResourceWriter)provider);
-        startupContext.putValue("proxykey281", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerStringMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerWriter((Serialisers)startupContext.getValue("proxykey257"), "java.lang.Number", (ResourceWriter)provider);
+        startupContext.putValue("proxykey281", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerStringMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceWriter();
         ((ResourceWriter)provider).setBuiltin(true);
         ((ResourceWriter)provider).setFactory((BeanFactory)startupContext.getValue("proxykey281"));
         ((ResourceWriter)provider).setMediaTypeStrings(Collections.singletonList("text/plain"));
         ((ResourceWriter)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerWriter((Serialisers)startupContext.getValue("proxykey257"), "java.lang.Boolean", (ResourceWriter)provider);
-        startupContext.putValue("proxykey282", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerStringMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerWriter((Serialisers)startupContext.getValue("proxykey257"), "java.lang.Boolean", (ResourceWriter)provider);
+        startupContext.putValue("proxykey282", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerStringMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceWriter();
         ((ResourceWriter)provider).setBuiltin(true);
         ((ResourceWriter)provider).setFactory((BeanFactory)startupContext.getValue("proxykey282"));
         ((ResourceWriter)provider).setMediaTypeStrings(Collections.singletonList("text/plain"));
         ((ResourceWriter)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerWriter((Serialisers)startupContext.getValue("proxykey257"), "java.lang.Character", (ResourceWriter)provider);
-        startupContext.putValue("proxykey283", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerStringMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerWriter((Serialisers)startupContext.getValue("proxykey257"), "java.lang.Character", (ResourceWriter)provider);
+        startupContext.putValue("proxykey283", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerStringMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceWriter();
         ((ResourceWriter)provider).setBuiltin(true);
         ((ResourceWriter)provider).setFactory((BeanFactory)startupContext.getValue("proxykey283"));
         ((ResourceWriter)provider).setMediaTypeStrings(Collections.singletonList("*/*"));
         ((ResourceWriter)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerWriter((Serialisers)startupContext.getValue("proxykey257"), "java.lang.Object", (ResourceWriter)provider);
-        startupContext.putValue("proxykey284", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerCharArrayMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerWriter((Serialisers)startupContext.getValue("proxykey257"), "java.lang.Object", (ResourceWriter)provider);
+        startupContext.putValue("proxykey284", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerCharArrayMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceWriter();
         ((ResourceWriter)provider).setBuiltin(true);
         ((ResourceWriter)provider).setFactory((BeanFactory)startupContext.getValue("proxykey284"));
         ((ResourceWriter)provider).setMediaTypeStrings(Collections.singletonList("text/plain"));
         ((ResourceWriter)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerWriter((Serialisers)startupContext.getValue("proxykey257"), "[C", (ResourceWriter)provider);
-        startupContext.putValue("proxykey285", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerByteArrayMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerWriter((Serialisers)startupContext.getValue("proxykey257"), "[C", (ResourceWriter)provider);
+        startupContext.putValue("proxykey285", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerByteArrayMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceWriter();
         ((ResourceWriter)provider).setBuiltin(true);
         ((ResourceWriter)provider).setFactory((BeanFactory)startupContext.getValue("proxykey285"));
         ((ResourceWriter)provider).setMediaTypeStrings(Collections.singletonList("*/*"));
         ((ResourceWriter)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerWriter((Serialisers)startupContext.getValue("proxykey257"), "[B", (ResourceWriter)provider);
+        resteasyReactiveRecorder.registerWriter((Serialisers)startupContext.getValue("proxykey257"), "[B", (ResourceWriter)provider);
         // The MultivaluedMap writer is limited to application/x-www-form-urlencoded.
-        startupContext.putValue("proxykey286", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerFormUrlEncodedProvider", (BeanContainer)startupContext.getValue("proxykey193")));
+        startupContext.putValue("proxykey286", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerFormUrlEncodedProvider", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceWriter();
         ((ResourceWriter)provider).setBuiltin(true);
         ((ResourceWriter)provider).setFactory((BeanFactory)startupContext.getValue("proxykey286"));
         ((ResourceWriter)provider).setMediaTypeStrings(Collections.singletonList("application/x-www-form-urlencoded"));
         ((ResourceWriter)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerWriter((Serialisers)startupContext.getValue("proxykey257"), "jakarta.ws.rs.core.MultivaluedMap", (ResourceWriter)provider);
-        startupContext.putValue("proxykey287", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerInputStreamMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerWriter((Serialisers)startupContext.getValue("proxykey257"), "jakarta.ws.rs.core.MultivaluedMap", (ResourceWriter)provider);
+        startupContext.putValue("proxykey287", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerInputStreamMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceWriter();
         ((ResourceWriter)provider).setBuiltin(true);
         ((ResourceWriter)provider).setFactory((BeanFactory)startupContext.getValue("proxykey287"));
         ((ResourceWriter)provider).setMediaTypeStrings(Collections.singletonList("*/*"));
         ((ResourceWriter)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerWriter((Serialisers)startupContext.getValue("proxykey257"), "java.io.InputStream", (ResourceWriter)provider);
-        startupContext.putValue("proxykey288", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.StreamingOutputMessageBodyWriter", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerWriter((Serialisers)startupContext.getValue("proxykey257"), "java.io.InputStream", (ResourceWriter)provider);
+        startupContext.putValue("proxykey288", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.StreamingOutputMessageBodyWriter", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceWriter();
         ((ResourceWriter)provider).setBuiltin(true);
         ((ResourceWriter)provider).setFactory((BeanFactory)startupContext.getValue("proxykey288"));
         ((ResourceWriter)provider).setMediaTypeStrings(Collections.singletonList("*/*"));
         ((ResourceWriter)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerWriter((Serialisers)startupContext.getValue("proxykey257"), "jakarta.ws.rs.core.StreamingOutput", (ResourceWriter)provider);
-        startupContext.putValue("proxykey289", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerReaderBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerWriter((Serialisers)startupContext.getValue("proxykey257"), "jakarta.ws.rs.core.StreamingOutput", (ResourceWriter)provider);
+        startupContext.putValue("proxykey289", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerReaderBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceWriter();
         ((ResourceWriter)provider).setBuiltin(true);
         ((ResourceWriter)provider).setFactory((BeanFactory)startupContext.getValue("proxykey289"));
         ((ResourceWriter)provider).setMediaTypeStrings(Collections.singletonList("*/*"));
         ((ResourceWriter)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerWriter((Serialisers)startupContext.getValue("proxykey257"), "java.io.Reader", (ResourceWriter)provider);
-        startupContext.putValue("proxykey290", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerFileBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerWriter((Serialisers)startupContext.getValue("proxykey257"), "java.io.Reader", (ResourceWriter)provider);
+        startupContext.putValue("proxykey290", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerFileBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceWriter();
         ((ResourceWriter)provider).setBuiltin(true);
         ((ResourceWriter)provider).setFactory((BeanFactory)startupContext.getValue("proxykey290"));
         ((ResourceWriter)provider).setMediaTypeStrings(Collections.singletonList("*/*"));
         ((ResourceWriter)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerWriter((Serialisers)startupContext.getValue("proxykey257"), "java.io.File", (ResourceWriter)provider);
-        startupContext.putValue("proxykey291", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerFilePartBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerWriter((Serialisers)startupContext.getValue("proxykey257"), "java.io.File", (ResourceWriter)provider);
+        startupContext.putValue("proxykey291", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerFilePartBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceWriter();
         ((ResourceWriter)provider).setBuiltin(true);
         ((ResourceWriter)provider).setFactory((BeanFactory)startupContext.getValue("proxykey291"));
         ((ResourceWriter)provider).setMediaTypeStrings(Collections.singletonList("*/*"));
         ((ResourceWriter)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerWriter((Serialisers)startupContext.getValue("proxykey257"), "org.jboss.resteasy.reactive.FilePart", (ResourceWriter)provider);
-        startupContext.putValue("proxykey292", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.core.multipart.MultipartMessageBodyWriter", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerWriter((Serialisers)startupContext.getValue("proxykey257"), "org.jboss.resteasy.reactive.FilePart", (ResourceWriter)provider);
+        startupContext.putValue("proxykey292", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.core.multipart.MultipartMessageBodyWriter", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceWriter();
         ((ResourceWriter)provider).setBuiltin(true);
         ((ResourceWriter)provider).setFactory((BeanFactory)startupContext.getValue("proxykey292"));
         ((ResourceWriter)provider).setMediaTypeStrings(Collections.singletonList("multipart/form-data"));
         ((ResourceWriter)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerWriter((Serialisers)startupContext.getValue("proxykey257"), "org.jboss.resteasy.reactive.server.multipart.MultipartFormDataOutput", (ResourceWriter)provider);
+        resteasyReactiveRecorder.registerWriter((Serialisers)startupContext.getValue("proxykey257"), "org.jboss.resteasy.reactive.server.multipart.MultipartFormDataOutput", (ResourceWriter)provider);
         // Path and PathPart get separate writers, as do File and FilePart above, each under its
         // own type name.
-        startupContext.putValue("proxykey293", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerPathBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
+        startupContext.putValue("proxykey293", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerPathBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceWriter();
         ((ResourceWriter)provider).setBuiltin(true);
         ((ResourceWriter)provider).setFactory((BeanFactory)startupContext.getValue("proxykey293"));
         ((ResourceWriter)provider).setMediaTypeStrings(Collections.singletonList("*/*"));
         ((ResourceWriter)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerWriter((Serialisers)startupContext.getValue("proxykey257"), "java.nio.file.Path", (ResourceWriter)provider);
-        startupContext.putValue("proxykey294", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerPathPartBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerWriter((Serialisers)startupContext.getValue("proxykey257"), "java.nio.file.Path", (ResourceWriter)provider);
+        startupContext.putValue("proxykey294", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerPathPartBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceWriter();
         ((ResourceWriter)provider).setBuiltin(true);
         ((ResourceWriter)provider).setFactory((BeanFactory)startupContext.getValue("proxykey294"));
         ((ResourceWriter)provider).setMediaTypeStrings(Collections.singletonList("*/*"));
         ((ResourceWriter)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerWriter((Serialisers)startupContext.getValue("proxykey257"), "org.jboss.resteasy.reactive.PathPart", (ResourceWriter)provider);
-        startupContext.putValue("proxykey295", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerStringMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerWriter((Serialisers)startupContext.getValue("proxykey257"), "org.jboss.resteasy.reactive.PathPart", (ResourceWriter)provider);
+        startupContext.putValue("proxykey295", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerStringMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceReader();
         ((ResourceReader)provider).setBuiltin(true);
         ((ResourceReader)provider).setFactory((BeanFactory)startupContext.getValue("proxykey295"));
         ((ResourceReader)provider).setMediaTypeStrings(Collections.singletonList("*/*"));
         ((ResourceReader)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerReader((Serialisers)startupContext.getValue("proxykey257"), "java.lang.String", (ResourceReader)provider);
-        startupContext.putValue("proxykey296", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerBooleanMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerReader((Serialisers)startupContext.getValue("proxykey257"), "java.lang.String", (ResourceReader)provider);
+        startupContext.putValue("proxykey296", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerBooleanMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceReader();
         ((ResourceReader)provider).setBuiltin(true);
         ((ResourceReader)provider).setFactory((BeanFactory)startupContext.getValue("proxykey296"));
         ((ResourceReader)provider).setMediaTypeStrings(Collections.singletonList("text/plain"));
         ((ResourceReader)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerReader((Serialisers)startupContext.getValue("proxykey257"), "java.lang.Boolean", (ResourceReader)provider);
-        startupContext.putValue("proxykey297", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerCharacterMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerReader((Serialisers)startupContext.getValue("proxykey257"), "java.lang.Boolean", (ResourceReader)provider);
+        startupContext.putValue("proxykey297", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerCharacterMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceReader();
         ((ResourceReader)provider).setBuiltin(true);
         ((ResourceReader)provider).setFactory((BeanFactory)startupContext.getValue("proxykey297"));
         ((ResourceReader)provider).setMediaTypeStrings(Collections.singletonList("text/plain"));
         ((ResourceReader)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerReader((Serialisers)startupContext.getValue("proxykey257"), "java.lang.Character", (ResourceReader)provider);
-        startupContext.putValue("proxykey298", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerNumberMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerReader((Serialisers)startupContext.getValue("proxykey257"), "java.lang.Character", (ResourceReader)provider);
+        startupContext.putValue("proxykey298", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerNumberMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceReader();
         ((ResourceReader)provider).setBuiltin(true);
         ((ResourceReader)provider).setFactory((BeanFactory)startupContext.getValue("proxykey298"));
         ((ResourceReader)provider).setMediaTypeStrings(Collections.singletonList("text/plain"));
         ((ResourceReader)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerReader((Serialisers)startupContext.getValue("proxykey257"), "java.lang.Number", (ResourceReader)provider);
-        startupContext.putValue("proxykey299", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerInputStreamMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerReader((Serialisers)startupContext.getValue("proxykey257"), "java.lang.Number", (ResourceReader)provider);
+        startupContext.putValue("proxykey299", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerInputStreamMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceReader();
         ((ResourceReader)provider).setBuiltin(true);
         ((ResourceReader)provider).setFactory((BeanFactory)startupContext.getValue("proxykey299"));
         ((ResourceReader)provider).setMediaTypeStrings(Collections.singletonList("*/*"));
         ((ResourceReader)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerReader((Serialisers)startupContext.getValue("proxykey257"), "java.io.InputStream", (ResourceReader)provider);
-        startupContext.putValue("proxykey300", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerReaderBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerReader((Serialisers)startupContext.getValue("proxykey257"), "java.io.InputStream", (ResourceReader)provider);
+        startupContext.putValue("proxykey300", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerReaderBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceReader();
         ((ResourceReader)provider).setBuiltin(true);
         ((ResourceReader)provider).setFactory((BeanFactory)startupContext.getValue("proxykey300"));
         ((ResourceReader)provider).setMediaTypeStrings(Collections.singletonList("*/*"));
         ((ResourceReader)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerReader((Serialisers)startupContext.getValue("proxykey257"), "java.io.Reader", (ResourceReader)provider);
+        resteasyReactiveRecorder.registerReader((Serialisers)startupContext.getValue("proxykey257"), "java.io.Reader", (ResourceReader)provider);
         // The File reader uses QuarkusServerFileBodyHandler, while the File writer above uses
         // ServerFileBodyHandler.
-        startupContext.putValue("proxykey301", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("io.quarkus.resteasy.reactive.server.runtime.QuarkusServerFileBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
+        startupContext.putValue("proxykey301", resteasyReactiveRecorder.factory("io.quarkus.resteasy.reactive.server.runtime.QuarkusServerFileBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceReader();
         ((ResourceReader)provider).setBuiltin(true);
         ((ResourceReader)provider).setFactory((BeanFactory)startupContext.getValue("proxykey301"));
         ((ResourceReader)provider).setMediaTypeStrings(Collections.singletonList("*/*"));
         ((ResourceReader)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerReader((Serialisers)startupContext.getValue("proxykey257"), "java.io.File", (ResourceReader)provider);
-        startupContext.putValue("proxykey302", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerByteArrayMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerReader((Serialisers)startupContext.getValue("proxykey257"), "java.io.File", (ResourceReader)provider);
+        startupContext.putValue("proxykey302", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerByteArrayMessageBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
         provider = new ResourceReader();
         ((ResourceReader)provider).setBuiltin(true);
         ((ResourceReader)provider).setFactory((BeanFactory)startupContext.getValue("proxykey302"));
         ((ResourceReader)provider).setMediaTypeStrings(Collections.singletonList("*/*"));
         ((ResourceReader)provider).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).registerReader((Serialisers)startupContext.getValue("proxykey257"), "[B", (ResourceReader)provider);
-        startupContext.putValue("proxykey303", ((ResteasyReactiveCommonRecorder)resteasyReactiveRecorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerDefaultTextPlainBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
+        resteasyReactiveRecorder.registerReader((Serialisers)startupContext.getValue("proxykey257"), "[B", (ResourceReader)provider);
+        startupContext.putValue("proxykey303", resteasyReactiveRecorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerDefaultTextPlainBodyHandler", (BeanContainer)startupContext.getValue("proxykey193")));
         // This reader is only half configured here. Its constraint, factory, media types, priority
         // and registration happen in deploy_1, so it is not in the Serialisers until that method
         // has run.
@@ -361,11 +360,11 @@ public class ResteasyReactiveProcessor$serverSerializers1997124575 implements St
      * carries it into this method.
      */
     public void deploy_1(StartupContext startupContext, Object[] state) {
-        ((ResourceReader)state[0]).setConstraint(RuntimeType.valueOf((String)"SERVER"));
+        ((ResourceReader)state[0]).setConstraint(RuntimeType.valueOf("SERVER"));
         ((ResourceReader)state[0]).setFactory((BeanFactory)startupContext.getValue("proxykey303"));
         ((ResourceReader)state[0]).setMediaTypeStrings(Collections.singletonList("text/plain"));
         ((ResourceReader)state[0]).setPriority(5000);
-        ((ResteasyReactiveCommonRecorder)((ResteasyReactiveRecorder)state[1])).registerReader((Serialisers)startupContext.getValue("proxykey257"), "java.lang.Object", (ResourceReader)state[0]);
+        ((ResteasyReactiveRecorder)state[1]).registerReader((Serialisers)startupContext.getValue("proxykey257"), "java.lang.Object", (ResourceReader)state[0]);
     }
 
     public Object[] $quarkus$createArray() {

@@ -1,7 +1,6 @@
 package io.quarkus.runner.recorded;
 
 import io.quarkus.arc.runtime.BeanContainer;
-import io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder;
 import io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
@@ -33,7 +32,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         Object beanContainer = startupContext.getValue("proxykey193");
         // The resource class is named by a string, so the compiler does not catch a renamed or
         // moved class here.
-        Object jiraMigrationFactory = ((ResteasyReactiveCommonRecorder) recorder).factory("no.angellmoe.resource.JiraMigrationResource", (BeanContainer) beanContainer);
+        Object jiraMigrationFactory = recorder.factory("no.angellmoe.resource.JiraMigrationResource", (BeanContainer) beanContainer);
         startupContext.putValue("proxykey212", jiraMigrationFactory);
         // Invoker names are strings too. The part after $quarkusrestinvoker$ carries the method
         // name and a fixed suffix, and the whole string has to match the invoker class exactly.
@@ -45,14 +44,14 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         // The container is re-read for each resource. Nothing in this method writes proxykey193,
         // so every read returns the same container.
         beanContainer = startupContext.getValue("proxykey193");
-        Object authFactory = ((ResteasyReactiveCommonRecorder) recorder).factory("no.angellmoe.resource.AuthResource", (BeanContainer) beanContainer);
+        Object authFactory = recorder.factory("no.angellmoe.resource.AuthResource", (BeanContainer) beanContainer);
         startupContext.putValue("proxykey216", authFactory);
         Object configInvoker = recorder.invoker("no.angellmoe.resource.AuthResource$quarkusrestinvoker$config_bcb91f86e63acb330d7523538e21406ccb72d9d5");
         startupContext.putValue("proxykey217", configInvoker);
         Object meInvoker = recorder.invoker("no.angellmoe.resource.AuthResource$quarkusrestinvoker$me_166d3e04a35a9990a79d1bc6cb983c4a72d562fa");
         startupContext.putValue("proxykey218", meInvoker);
         beanContainer = startupContext.getValue("proxykey193");
-        Object settingsFactory = ((ResteasyReactiveCommonRecorder) recorder).factory("no.angellmoe.resource.SettingsResource", (BeanContainer) beanContainer);
+        Object settingsFactory = recorder.factory("no.angellmoe.resource.SettingsResource", (BeanContainer) beanContainer);
         startupContext.putValue("proxykey219", settingsFactory);
         Object disconnectMailInvoker = recorder.invoker("no.angellmoe.resource.SettingsResource$quarkusrestinvoker$disconnectMail_ca31bc3084f7a53b96f020ab4dfaeae6dad51f72");
         startupContext.putValue("proxykey220", disconnectMailInvoker);
@@ -63,7 +62,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         beanContainer = startupContext.getValue("proxykey193");
         // EmailResource has the most endpoints. Its factory is on proxykey223, and its twelve
         // invokers follow on proxykey224 through proxykey235.
-        Object emailFactory = ((ResteasyReactiveCommonRecorder) recorder).factory("no.angellmoe.resource.EmailResource", (BeanContainer) beanContainer);
+        Object emailFactory = recorder.factory("no.angellmoe.resource.EmailResource", (BeanContainer) beanContainer);
         startupContext.putValue("proxykey223", emailFactory);
         Object backfillDueDatesInvoker = recorder.invoker("no.angellmoe.resource.EmailResource$quarkusrestinvoker$backfillDueDates_d1b283621e3715dc184233c3d707ea8088fdd09b");
         startupContext.putValue("proxykey224", backfillDueDatesInvoker);
@@ -92,7 +91,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         beanContainer = startupContext.getValue("proxykey193");
         // ProfileResource takes proxykey236 for its factory and proxykey237 through proxykey242
         // for its six invokers.
-        Object profileFactory = ((ResteasyReactiveCommonRecorder) recorder).factory("no.angellmoe.resource.ProfileResource", (BeanContainer) beanContainer);
+        Object profileFactory = recorder.factory("no.angellmoe.resource.ProfileResource", (BeanContainer) beanContainer);
         startupContext.putValue("proxykey236", profileFactory);
         Object savePushSubscriptionInvoker = recorder.invoker("no.angellmoe.resource.ProfileResource$quarkusrestinvoker$savePushSubscription_7101a4b0ffb1a1e2c6c222dd6b9083e82a0b7357");
         startupContext.putValue("proxykey237", savePushSubscriptionInvoker);
@@ -107,7 +106,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         Object patchProfileInvoker = recorder.invoker("no.angellmoe.resource.ProfileResource$quarkusrestinvoker$patchProfile_3e6e073715c854fbf909ff9607dfe589c587e4d3");
         startupContext.putValue("proxykey242", patchProfileInvoker);
         beanContainer = startupContext.getValue("proxykey193");
-        Object publicEmailFactory = ((ResteasyReactiveCommonRecorder) recorder).factory("no.angellmoe.resource.PublicEmailResource", (BeanContainer) beanContainer);
+        Object publicEmailFactory = recorder.factory("no.angellmoe.resource.PublicEmailResource", (BeanContainer) beanContainer);
         startupContext.putValue("proxykey243", publicEmailFactory);
         Object submitInvoker = recorder.invoker("no.angellmoe.resource.PublicEmailResource$quarkusrestinvoker$submit_0a6d7587ae1fef021b3c1cfb9eb89a7a4bd2fd87");
         startupContext.putValue("proxykey244", submitInvoker);
@@ -118,12 +117,12 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         beanContainer = startupContext.getValue("proxykey193");
         // A resource with a single endpoint still gets its own factory entry, here proxykey247,
         // with its one invoker on proxykey248.
-        Object oauth2CallbackFactory = ((ResteasyReactiveCommonRecorder) recorder).factory("no.angellmoe.resource.OAuth2CallbackResource", (BeanContainer) beanContainer);
+        Object oauth2CallbackFactory = recorder.factory("no.angellmoe.resource.OAuth2CallbackResource", (BeanContainer) beanContainer);
         startupContext.putValue("proxykey247", oauth2CallbackFactory);
         Object callbackInvoker = recorder.invoker("no.angellmoe.resource.OAuth2CallbackResource$quarkusrestinvoker$callback_e2ea0590c5b0f1972730355ad29883776620e69d");
         startupContext.putValue("proxykey248", callbackInvoker);
         beanContainer = startupContext.getValue("proxykey193");
-        Object commentFactory = ((ResteasyReactiveCommonRecorder) recorder).factory("no.angellmoe.resource.CommentResource", (BeanContainer) beanContainer);
+        Object commentFactory = recorder.factory("no.angellmoe.resource.CommentResource", (BeanContainer) beanContainer);
         startupContext.putValue("proxykey249", commentFactory);
         Object postCommentInvoker = recorder.invoker("no.angellmoe.resource.CommentResource$quarkusrestinvoker$postComment_9b4f11a7edd88df44fbf5e489f102361c217a1b2");
         startupContext.putValue("proxykey250", postCommentInvoker);
@@ -136,7 +135,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements Startu
         beanContainer = startupContext.getValue("proxykey193");
         // proxykey254 holds the last factory and proxykey255 the last invoker written by this
         // task.
-        Object auditLogFactory = ((ResteasyReactiveCommonRecorder) recorder).factory("no.angellmoe.resource.AuditLogResource", (BeanContainer) beanContainer);
+        Object auditLogFactory = recorder.factory("no.angellmoe.resource.AuditLogResource", (BeanContainer) beanContainer);
         startupContext.putValue("proxykey254", auditLogFactory);
         Object listInvoker = recorder.invoker("no.angellmoe.resource.AuditLogResource$quarkusrestinvoker$list_3cba8d03c1b4c833cc04cff3b7a27953be8387b1");
         startupContext.putValue("proxykey255", listInvoker);
