@@ -9,7 +9,6 @@ import io.quarkus.vertx.http.runtime.VertxHttpConfig;
 import io.smallrye.config.SmallRyeConfig;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import org.eclipse.microprofile.config.ConfigProvider;
 

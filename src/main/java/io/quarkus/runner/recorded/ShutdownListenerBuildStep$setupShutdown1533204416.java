@@ -8,8 +8,6 @@ import io.quarkus.runtime.shutdown.ShutdownRecorder;
 import io.smallrye.config.SmallRyeConfig;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
 
 import org.eclipse.microprofile.config.ConfigProvider;
 
